@@ -1,0 +1,6 @@
+package com.ixnonor.plantidentify.models
+
+/**
+ * Empty class with no members or state.
+ */
+class PlantResultsExternalSyntheticBackport0

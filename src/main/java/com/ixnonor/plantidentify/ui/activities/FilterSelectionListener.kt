@@ -1,0 +1,39 @@
+package com.ixnonor.plantidentify.ui.activities
+
+import android.util.Log
+import com.ixnonor.plantidentify.app.Vocabulary
+import com.ixnonor.plantidentify.models.JournalEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class FilterSelectionListener(
+    private val activity: JournalActivity
+) : Function1<String, Unit> {
+
+    override fun invoke(selectedItemsString: String) {
+        Log.e("selecteditems", selectedItemsString.toString())
+        val results = selectedItemsString
+        // An empty selection means no filter, so the whole journal is reloaded.
+        if (results.isEmpty()) {
+            activity.updateJournal()
+        } else {
+            MainScope().launch {
+                withContext(Dispatchers.IO) {
+                    // All selected types go in as one comma-separated string. The cast requires
+                    // the DAO to return an ArrayList.
+                    val list = Vocabulary.appDb.journalDao()
+                        .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, results) as ArrayList<JournalEntry>
+                    Log.e("selecteditemsw", list.toString())
+                    withContext(Dispatchers.Main) {
+                        // finish() does not stop this block, so the recycler view is still set up
+                        // with the empty list.
+                        if (list.isEmpty()) activity.finish()
+                        activity.setupJournalRecyclerView(list)
+                    }
+                }
+            }
+        }
+    }
+}
