@@ -22,7 +22,7 @@ class DBUtils(val applicationContext: Context) {
             withContext(Dispatchers.IO) {
                 appDb.apiDataDao().let {
                     it.insertApiData(apiData)
-                    val arrayList = it.getAllApiDataData() as ArrayList<ApiData>
+                    val arrayList = it.allApiDataData as ArrayList<ApiData>
                     withContext(Dispatchers.Main) {
                     }
                 }

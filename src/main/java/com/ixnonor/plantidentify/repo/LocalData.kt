@@ -1,9 +1,12 @@
 package com.ixnonor.plantidentify.repo
 
+import com.ixnonor.plantidentify.R
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.models.GardenItem
+import com.ixnonor.plantidentify.models.JournalAction
 import com.ixnonor.plantidentify.models.ReminderChip
 import com.ixnonor.plantidentify.models.VCategory
+import com.ixnonor.plantidentify.models.enums.JournalActionType
 
 /**
  * Yields "1" to "30", with index i holding i + 1, so picker position 0 means one.
@@ -78,6 +81,24 @@ fun getReminderTypes(): ArrayList<ReminderChip>{
 
     return data
 }
+
+/**
+ * One journal action per JournalActionType, in that object's order, which the add-action popup
+ * keeps. name is shown in the popup and stored as the entry's title; color is a colour resource id.
+ */
+fun getJournalActions(): List<JournalAction> = listOf(
+    JournalAction(R.drawable.ic_journal_fertilizing, "Fertilizing", R.color.journal_fertilizing, "Fertilized", JournalActionType.JOURNAL_ACTION_FERTILIZING),
+    JournalAction(R.drawable.ic_journal_watering, "Watering", R.color.journal_watering, "Watered", JournalActionType.JOURNAL_ACTION_WATERING),
+    JournalAction(R.drawable.ic_journal_misting, "Misting", R.color.journal_misting, "Misted", JournalActionType.JOURNAL_ACTION_MISTING),
+    JournalAction(R.drawable.ic_journal_humidifying, "Humidifying", R.color.journal_humidifying, "Humidified", JournalActionType.JOURNAL_ACTION_HUMIDIFYING),
+    JournalAction(R.drawable.ic_journal_harvesting, "Harvesting", R.color.journal_harvesting, "Harvested", JournalActionType.JOURNAL_ACTION_HARVESTING),
+    JournalAction(R.drawable.ic_journal_temperature, "Temperature", R.color.journal_temperature, "Temperature checked", JournalActionType.JOURNAL_ACTION_TEMPERATURE),
+    JournalAction(R.drawable.ic_journal_lighting, "Lighting", R.color.journal_lighting, "Light adjusted", JournalActionType.JOURNAL_ACTION_LIGHTING),
+    JournalAction(R.drawable.ic_journal_rotating, "Rotating", R.color.journal_rotating, "Rotated", JournalActionType.JOURNAL_ACTION_ROTATING),
+    JournalAction(R.drawable.ic_journal_note, "Add note", R.color.journal_note, "Note added", JournalActionType.JOURNAL_ACTION_ADD_NOTE),
+    JournalAction(R.drawable.ic_journal_photo, "Add photo", R.color.journal_photo, "Photo added", JournalActionType.JOURNAL_ACTION_ADD_PHOTO)
+)
+
 fun getDummyCategories(): ArrayList<VCategory>{
     val data= arrayListOf<VCategory>()
     data.add(VCategory("Nouns"))

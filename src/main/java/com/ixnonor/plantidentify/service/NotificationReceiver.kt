@@ -72,9 +72,8 @@ class NotificationReceiver : BroadcastReceiver() {
         // Create a pending intent that will open the desired activity when clicked
         val intent = Intent(mContext, HomeActivity::class.java)
         intent.putExtra("openScan", Gson().toJson(reminderData))
-        // Every reminder uses request code 0, so FLAG_UPDATE_CURRENT rewrites the "openScan" extra
-        // on earlier pending notifications too.
-        val pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // Each reminder's notification id is its request code, so each keeps its own "openScan".
+        val pendingIntent = PendingIntent.getActivity(mContext, notificationId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         builder.setContentIntent(pendingIntent)
         val notificationManager = NotificationManagerCompat.from(mContext)
         // Reusing an id replaces the notification already shown under it.

@@ -85,7 +85,7 @@ fun IScanData.toDisplayData(): DisplayData {
                 plantName = plantResult.species.commonNames[0],
                 species = plantResult.species.scientificName,
                 image = this.imagePath,
-                commonNames = getCommaSeparatedString(plantResult.species.commonNames),
+                commonNames = plantResult.species.commonNames.getCommaSeparatedString(),
             )
         }
 
@@ -95,7 +95,7 @@ fun IScanData.toDisplayData(): DisplayData {
                 plantName = mushResult.classification.suggestions[0].details.common_names[0],
                 species = mushResult.classification.suggestions[0].name,
                 image = this.imagePath,
-                commonNames = getCommaSeparatedString(mushResult.classification.suggestions[0].details.common_names),
+                commonNames = (mushResult.classification.suggestions[0].details.common_names).getCommaSeparatedString(),
             )
         }
 

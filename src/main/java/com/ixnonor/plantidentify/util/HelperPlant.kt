@@ -7,8 +7,11 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.ixnonor.plantidentify.R
 import com.ixnonor.plantidentify.app.Vocabulary
+import com.ixnonor.plantidentify.models.JournalAction
+import com.ixnonor.plantidentify.models.JournalEntry
 import com.ixnonor.plantidentify.models.PlantResults
 import com.ixnonor.plantidentify.network.ApiService
+import com.ixnonor.plantidentify.repo.getJournalActions
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 
@@ -33,6 +36,16 @@ fun getRandomApiKey(): String {
 
     return randomApiKey
 }
+
+/**
+ * "watering" gives "Watering"; an empty string stays empty.
+ */
+fun String.capitalizeFirstLetter(): String = replaceFirstChar { it.uppercase() }
+
+/**
+ * The journal action whose type equals this entry's type, or null for an unknown type.
+ */
+fun JournalEntry.getMatchingAction(): JournalAction? = getJournalActions().find { it.type == type }
 
 fun List<String>.toCommaSeparatedString(): String {
     return this.joinToString(",")
@@ -111,6 +124,16 @@ fun ImageView.loadFromFile(path: String) {
         this.addMargin(5)
         this.setImageResource(getIdentifierSmallIcon())
         this.setTint(R.color.colorAccent)
+    }
+}
+
+/**
+ * Like CircleImageView.loadFromFile for any ImageView: a missing file leaves the view unchanged.
+ */
+fun ImageView.loadFromFileX(path: String) {
+    val file = File(path)
+    if (file.exists()) {
+        setImageBitmap(BitmapFactory.decodeFile(file.absolutePath))
     }
 }
 

@@ -8,10 +8,29 @@ import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 
 fun Context.getBitmapFromUri(uri: Uri): Bitmap? {
     return contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+}
+
+/**
+ * Copies the content at uri into a new file under filesDir/folderName and returns it. If the
+ * content cannot be read, the returned file does not exist.
+ */
+fun copyUriToInternalStorage(context: Context, uri: Uri, folderName: String): File {
+    val folder = File(context.filesDir, folderName).apply { mkdirs() }
+    val file = File(folder, "IMG_${System.currentTimeMillis()}.jpg")
+    try {
+        context.contentResolver.openInputStream(uri)?.use { inputStream ->
+            FileOutputStream(file).use { outputStream -> inputStream.copyTo(outputStream) }
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+        file.delete()
+    }
+    return file
 }
 
 fun Context.getFileFromUri(uri: Uri): File {
@@ -130,3 +149,22 @@ fun getCorrectedBitmapFromUri(context: Context, uri: Uri): Bitmap? {
 
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
+
+/**
+ * Shrinks the image file in place (JPEG, longest side 1024 px) when it is larger than that, then
+ * calls back.
+ */
+fun File.resizeIfNeeded(callback: () -> Unit) {
+    val bitmap = BitmapFactory.decodeFile(absolutePath)
+    if (bitmap != null && maxOf(bitmap.width, bitmap.height) > 1024) {
+        val scale = 1024f / maxOf(bitmap.width, bitmap.height)
+        val resized = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
+        FileOutputStream(this).use { resized.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+    callback()
+}
+
+/** Hands the file's bytes on as one Base64 string without line breaks. */
+fun File.toBase64(callback: (String) -> Unit) {
+    callback(android.util.Base64.encodeToString(readBytes(), android.util.Base64.NO_WRAP))
+}

@@ -78,7 +78,7 @@ class PopupHelper(val mContext: Context) {
                             // and does not stop the splash handling.
                             try {
                                 val showAds = response.body()!!["showAds"].asBoolean
-                                Vocabulary.getAppPref().putBoolean("showAds", showAds)
+                                Vocabulary.appPref.putBoolean("showAds", showAds)
                             } catch (e: Exception) {
 
                             }
@@ -126,7 +126,7 @@ class PopupHelper(val mContext: Context) {
                 val title = dialog1.findViewById<TextView>(R.id.tvPremiumText)
                 val btnClickGetOffer = dialog1.findViewById<CardView>(R.id.btnClickGetOffer)
                 val textButton = dialog1.findViewById<TextView>(R.id.textButton)
-                setImageFromUrl(img_banner, listSplash[0].image)
+                img_banner.setImageFromUrl(listSplash[0].image)
                 title.text = listSplash[0].message
                 textButton.text = listSplash[0].button
 

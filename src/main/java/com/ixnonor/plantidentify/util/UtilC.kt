@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.JsonArray
 import com.ixnonor.plantidentify.R
 import com.ixnonor.plantidentify.app.Vocabulary
-import com.ixnonor.plantidentify.repo.currencySymbol
+import com.ixnonor.plantidentify.repo.getCurrencySymbol
 import com.ixnonor.plantidentify.ui.onboarding.MainActivity
 
 import es.dmoral.toasty.Toasty
@@ -185,11 +185,11 @@ fun Context.toasty(message: String) {
 /**
  * A null receiver prints as the text null after the symbol.
  */
-fun Int?.showCurrency() = "$currencySymbol$this"
+fun Int?.showCurrency() = "${getCurrencySymbol()}$this"
 
-fun Float.showCurrency() = "$currencySymbol$this"
+fun Float.showCurrency() = "${getCurrencySymbol()}$this"
 
-fun Double.showCurrency() = "$currencySymbol$this"
+fun Double.showCurrency() = "${getCurrencySymbol()}$this"
 
 fun getReportDownloadFileName(): String {
     val c = Calendar.getInstance(Locale.ENGLISH)
@@ -197,7 +197,7 @@ fun getReportDownloadFileName(): String {
     // hh is a 12-hour clock followed by the AM/PM marker, so two reports made in the same minute
     // get the same name.
     val cDate = DateFormat.format("dd_MMM_yyyy_hh_mm_a", c).toString()
-    return "Acme_Report_Orders_${Vocabulary.appPref.userSession.username}_${cDate}.xls"
+    return "Acme_Report_Orders_${Vocabulary.appPref.getUserSession().username}_${cDate}.xls"
 }
 
 /**

@@ -23,6 +23,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.ixnonor.plantidentify.R
 import com.ixnonor.plantidentify.models.ReminderData
@@ -53,6 +55,17 @@ fun EditText.showSoftKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+/**
+ * Opens the keyboard for view after delayMs, so a popup holding it is on screen first.
+ */
+fun Context.showKeyboard(view: EditText, delayMs: Long = 0) {
+    view.postDelayed({ view.showSoftKeyboard() }, delayMs)
+}
+
+fun CardView.setCardBackgroundColorRes(@ColorRes colorRes: Int) {
+    setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
+}
+
 fun EditText.setupCursorAndHint(onSelected: () -> Unit) {
     isCursorVisible = false // Initially hide the cursor
 
@@ -217,15 +230,15 @@ fun ReminderData.renderReminderData(view: View,showPlantName:Boolean?=false,show
             // For a repeating reminder whose first date is already past, the last pending repeat
             // date is the base for the next upcoming time; with no pending dates the original
             // schedule is the base.
-            val pendingRemindersPair = generatePairDates(this, System.currentTimeMillis())
+            val pendingRemindersPair = generatePairDates(System.currentTimeMillis())
             if(pendingRemindersPair.isNotEmpty()){
                 val latestDate = pendingRemindersPair.last().repeatDate
                 tvCycle.text =
-                    "${calculateUpcomingTimestamp(latestDate,this).toFormattedDateTimeFullyy()}"
+                    "${latestDate.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
             }else{
 
                 tvCycle.text =
-                    "${calculateUpcomingTimestamp(scheduleDateTime!!,this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
             }
         } else {
 
@@ -281,15 +294,15 @@ fun ReminderData.renderReminderDataFiveMinAdjust(view: View,showPlantName:Boolea
         if (currentTime.time > Date(scheduleDateTime!!)) {
             // The pending dates are counted from five minutes before the clicked time, so the same
             // grace window applies to the generated repeats.
-            val pendingRemindersPair = generatePairDates(this, clickedDateTime-minutesInMillis)
+            val pendingRemindersPair = generatePairDates(clickedDateTime-minutesInMillis)
             if(pendingRemindersPair.isNotEmpty()){
                 val latestDate = pendingRemindersPair.last().repeatDate
                 tvCycle.text =
-                    "${calculateUpcomingTimestamp(latestDate,this).toFormattedDateTimeFullyy()}"
+                    "${latestDate.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
             }else{
 
                 tvCycle.text =
-                    "${calculateUpcomingTimestamp(scheduleDateTime!!,this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
             }
         } else {
             // The "now" badge is shown only when the scheduled time has already passed but is
@@ -482,7 +495,7 @@ fun LinearLayout.addLayoutData(context: Context, titleField: String, valueField:
                 // A null url makes the click do nothing; failures when opening the browser are
                 // caught and printed.
                 if (url != null) {
-                    openInBrowser(url, context)
+                    url.openInBrowser(context)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

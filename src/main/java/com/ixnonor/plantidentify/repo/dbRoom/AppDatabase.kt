@@ -7,11 +7,13 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ixnonor.plantidentify.models.IScanData
+import com.ixnonor.plantidentify.models.JournalEntry
 import com.ixnonor.plantidentify.models.ReminderData
 import com.ixnonor.plantidentify.models.VideoItem
 import com.ixnonor.plantidentify.repo.ApiData
 import com.ixnonor.plantidentify.repo.dbRoom.dao.ApiDataDao
 import com.ixnonor.plantidentify.repo.dbRoom.dao.IScanDataDao
+import com.ixnonor.plantidentify.repo.dbRoom.dao.JournalDao
 import com.ixnonor.plantidentify.repo.dbRoom.dao.ReminderDataDao
 import com.ixnonor.plantidentify.repo.dbRoom.dao.VidFavDao
 
@@ -19,13 +21,14 @@ import com.ixnonor.plantidentify.repo.dbRoom.dao.VidFavDao
  * Raising the version needs a matching Migration; any step without one falls back to destructive
  * migration and drops all stored rows.
  */
-@Database(entities = [VideoItem::class, ApiData::class, IScanData::class, ReminderData::class], version = 8, exportSchema = true)
+@Database(entities = [VideoItem::class, ApiData::class, IScanData::class, ReminderData::class, JournalEntry::class], version = 8, exportSchema = true)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun vidFavDao(): VidFavDao?
-    abstract fun apiDataDao(): ApiDataDao?
-    abstract fun plantScanDao(): IScanDataDao?
-    abstract fun reminderDataDao(): ReminderDataDao?
+    abstract fun vidFavDao(): VidFavDao
+    abstract fun apiDataDao(): ApiDataDao
+    abstract fun plantScanDao(): IScanDataDao
+    abstract fun reminderDataDao(): ReminderDataDao
+    abstract fun journalDao(): JournalDao
 
     companion object {
         var INSTANCE: AppDatabase? = null
@@ -37,11 +40,15 @@ abstract class AppDatabase : RoomDatabase() {
                 )
             }
         }
-        // Existing reminders get visible 0.
+        // Existing reminders get visible 0. The journal table joined the schema at version 8, so
+        // it is created here when an older file lacks it.
         val MIGRATION_7_8 = object : Migration(7, 8) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(
                     "ALTER TABLE tb_reminders ADD COLUMN visible INTEGER DEFAULT 0"
+                )
+                database.execSQL(
+                    "CREATE TABLE IF NOT EXISTS `journal_entries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `scanId` INTEGER NOT NULL, `data` TEXT, `dateTime` INTEGER NOT NULL)"
                 )
             }
         }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 
 internal fun JournalActivity.addNoteEntry(action: JournalAction, note: String) {
     val entry = JournalEntry(
-        type = "Note",
-        content = note,
-        journalAction = action.type,
+        title = action.name,
+        type = action.type,
+        data = note,
         scanId = scanId,
-        timestamp = System.currentTimeMillis()
+        dateTime = System.currentTimeMillis()
     )
     // A fresh MainScope is not tied to the activity lifecycle, so the save is never cancelled when
     // the activity is destroyed.

@@ -208,8 +208,8 @@ class AddReminderActivity : AppCompatActivity() {
     fun init() {
         updateUI()
         getGardenPlantsList()
-        hide(binding.layoutRepeat)
-        hide(binding.layoutSelectedItem)
+        binding.layoutRepeat.hide()
+        binding.layoutSelectedItem.hide()
 
         binding.clickBack.setOnClickListener {
             finish()
@@ -218,7 +218,7 @@ class AddReminderActivity : AppCompatActivity() {
                 // These hints are display only; calendar keeps its creation-time value until a
                 // picker sets it.
                 binding.etTimeSelect.hint = getCurrentTimePlus5Minutes()
-                binding.etDateSelect.hint = toFormattedDateString(Calendar.getInstance().timeInMillis)
+                binding.etDateSelect.hint = (Calendar.getInstance().timeInMillis).toFormattedDateString()
 
         binding.etDateSelect.setOnClickListener {
                     val currentDate = Calendar.getInstance()
@@ -233,7 +233,7 @@ class AddReminderActivity : AppCompatActivity() {
                             calendar.set(Calendar.YEAR, year)
                             calendar.set(Calendar.MONTH, month)
                             calendar.set(Calendar.DAY_OF_MONTH, day)
-                            binding.etDateSelect.setText(toFormattedDateString(calendar.timeInMillis))
+                            binding.etDateSelect.setText(calendar.timeInMillis.toFormattedDateString())
                         },
                         currentYear,
                         currentMonth,
@@ -257,7 +257,7 @@ class AddReminderActivity : AppCompatActivity() {
                     calendar.set(Calendar.HOUR_OF_DAY,hourOfDay)
                     // Seconds are zeroed so the alarm targets the start of the chosen minute.
                     calendar.set(Calendar.SECOND, 0)
-                    binding.etTimeSelect.setText(toFormattedTime(calendar.timeInMillis))
+                    binding.etTimeSelect.setText(calendar.timeInMillis.toFormattedTime())
                 },
                 hour,
                 minute,
@@ -267,7 +267,7 @@ class AddReminderActivity : AppCompatActivity() {
             timePickerDialog.show()
         }
         binding.doneReminder.setOnClickListener {
-            Log.e("asldadd", toFormattedDateTimeFullWithSeconds(calendar.timeInMillis))
+            Log.e("asldadd", calendar.timeInMillis.toFormattedDateTimeFullWithSeconds())
             val name = binding.etPlantName.text.toString().trim()
             val remindertype = binding.etReminderType.text.toString().trim()
             val visibility = binding.layoutSelectedItem.visibility
@@ -279,14 +279,14 @@ class AddReminderActivity : AppCompatActivity() {
             if (visibility == View.VISIBLE) {
                 val scanTabelId = currentSelectedScan.plantName
                 // The date check runs before the type check, so a past date is reported first.
-                if (isInPast(calendar)) {
+                if (calendar.isInPast()) {
                     val tAlertModal = TAlert(getString(R.string.invalid_date), getString(R.string.please_select_a_future_date_and_time),R.drawable.icon_calender_01)
-                    showAlertPopup(this, tAlertModal, binding.root)
+                    showAlertPopup(tAlertModal, binding.root)
                     return@setOnClickListener
                 }
                 if (remindertype.isEmpty()) {
                     val tAlertModal = TAlert(getString(R.string.reminder_is_empty), getString(R.string.select_or_enter_reminder_type))
-                    showAlertPopup(this, tAlertModal, binding.root)
+                    showAlertPopup(tAlertModal, binding.root)
                     binding.etReminderType.requestFocus()
                     return@setOnClickListener
                 }
@@ -318,7 +318,7 @@ class AddReminderActivity : AppCompatActivity() {
             } else {
                 // Index 0 is the popup title and index 1 its message.
                 val tAlertModal = TAlert(getSelectIdentifierObject()[0], getSelectIdentifierObject()[1])
-                showAlertPopup(this, tAlertModal, binding.root)
+                showAlertPopup(tAlertModal, binding.root)
             }
 
         }
@@ -352,23 +352,23 @@ class AddReminderActivity : AppCompatActivity() {
 
         binding.switchToggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                show(binding.layoutRepeat)
+                binding.layoutRepeat.show()
                 reminderData.repeat = 1
-                addBottomMargin(binding.layoutRepeatSwitch, 0)
+                binding.layoutRepeatSwitch.addBottomMargin(0)
             } else {
                 reminderData.repeat = 0
-                hide(binding.layoutRepeat)
-                addBottomMargin(binding.layoutRepeatSwitch, 30)
+                binding.layoutRepeat.hide()
+                binding.layoutRepeatSwitch.addBottomMargin(30)
             }
         }
 
         // This restores the search field, reloads the scans and reopens the dropdown.
         binding.clickRemove.setOnClickListener {
-            show(binding.etPlantName)
-            hide(binding.layoutSelectedItem)
+            binding.etPlantName.show()
+            binding.layoutSelectedItem.hide()
             getGardenPlantsList()
             binding.etPlantName.showDropDown()
-            showSoftKeyboard(binding.etPlantName)
+            binding.etPlantName.showSoftKeyboard()
         }
 
         binding.etPlantName.addTextChangedListener(MyTextWatcher {
@@ -403,7 +403,7 @@ class AddReminderActivity : AppCompatActivity() {
             }
         }
 
-        adjustLayoutAndScrollOnKeyboardVisibility(binding.mainScrollParent)
+        binding.mainScrollParent.adjustLayoutAndScrollOnKeyboardVisibility()
 
     }
 
@@ -415,17 +415,17 @@ class AddReminderActivity : AppCompatActivity() {
         currentSelectedScan = iScanData
         binding.tvTitle.text = iScanData.plantName
         try {
-            binding.tvSubTitle.text = toDisplayData(iScanData).species
+            binding.tvSubTitle.text = iScanData.toDisplayData().species
         } catch (e: Exception) {
             binding.tvSubTitle.text = "Error"
         }
         try {
-            loadFromFile(binding.imageThumb, iScanData.imagePath)
+            binding.imageThumb.loadFromFile(iScanData.imagePath)
         } catch (e: Exception) {
         }
         binding.etPlantName.setText("")
-        hide(binding.etPlantName)
-        show(binding.layoutSelectedItem)
+        binding.etPlantName.hide()
+        binding.layoutSelectedItem.show()
     }
 
     private fun initPickerValue(np: NumberPicker, defaultValue: Int, type: Int) {
@@ -527,7 +527,7 @@ class AddReminderActivity : AppCompatActivity() {
 
         // A repeating alarm uses repeateinterval as its period. Otherwise a single one-shot alarm
         // is set.
-        if (binding.switchToggle.isActivated) {
+        if (binding.switchToggle.isChecked) {
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis() + scheduledTime,
@@ -564,7 +564,7 @@ class AddReminderActivity : AppCompatActivity() {
                 val uaDao = appDb.reminderDataDao()
                 uaDao.insertReminderData(reminderData)
                 withContext(Dispatchers.Main) {
-                    toast(this@AddReminderActivity,"Reminder Scheduled Successfully")
+                    this@AddReminderActivity.toast("Reminder Scheduled Successfully")
                     finish()
                 }
             }
@@ -585,7 +585,7 @@ class AddReminderActivity : AppCompatActivity() {
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 // The database read runs on IO, and views are touched only on Main.
-                listAllScans = appDb.plantScanDao().getIScanDataAll() as ArrayList<IScanData>
+                listAllScans = appDb.plantScanDao().iScanDataAll as ArrayList<IScanData>
                 withContext(Dispatchers.Main) {
                     if (listAllScans.isNotEmpty()) {
                         Log.e("aslkjd", "list isNotEmpty")
@@ -610,7 +610,7 @@ class AddReminderActivity : AppCompatActivity() {
                                 true,
                                 getString(R.string.scan_and_add_now)
                             )
-                            showAlertPopup(this@AddReminderActivity,tAlertModal,binding.root){
+                            showAlertPopup(tAlertModal,binding.root){
                                 startActivity(Intent(applicationContext,CameraActivity2::class.java))
                             }
                         }

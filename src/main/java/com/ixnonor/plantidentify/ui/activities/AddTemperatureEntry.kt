@@ -12,11 +12,11 @@ internal fun JournalActivity.addTemperatureEntry(action: JournalAction, value: F
     // roundToInt throw.
     val content = "${value.roundToInt()}°${unit.symbol}"
     val entry = JournalEntry(
-        type = "Temperature",
-        content = content,
-        journalAction = action.type,
+        title = action.name,
+        type = action.type,
+        data = content,
         scanId = scanId,
-        timestamp = System.currentTimeMillis()
+        dateTime = System.currentTimeMillis()
     )
     MainScope().launch {
         saveJournalEntry(entry)

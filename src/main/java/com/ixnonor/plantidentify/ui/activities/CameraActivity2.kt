@@ -85,6 +85,7 @@ import com.ixnonor.plantidentify.util.iapads.AdUtilsX
 import com.ixnonor.plantidentify.util.iapads.AddUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -139,8 +140,8 @@ class CameraActivity2 : AppCompatActivity() {
                     val fileUri = data?.data
                     // On RESULT_OK the data Uri must be present, otherwise this throws outside any
                     // catch.
-                    val bitmapProfile: Bitmap? = getBitmapFromUri(this, fileUri!!)
-                    val file: File? = getFileFromUri(this, fileUri)
+                    val bitmapProfile: Bitmap? = this.getBitmapFromUri(fileUri!!)
+                    val file: File? = this.getFileFromUri(fileUri)
                     if (file != null) {
                         if (file.exists()) {
                             try {
@@ -162,7 +163,7 @@ class CameraActivity2 : AppCompatActivity() {
                                 e.printStackTrace()
                             }
                         } else {
-                            toast(this, "Image not supported, try another image")
+                            this.toast("Image not supported, try another image")
                             Log.e("kjfkdf", "NOT exisits")
                         }
                     }
@@ -266,7 +267,7 @@ class CameraActivity2 : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 } ?: run {
-                    toast(this, "Unable to load image, try another image")
+                    this.toast("Unable to load image, try another image")
                     Log.e("ImagePicker", "InputStream is null")
                 }
             } catch (e: Exception) {
@@ -332,7 +333,7 @@ class CameraActivity2 : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 } else {
-                    toast(this, "Image not supported, try another image")
+                    this.toast("Image not supported, try another image")
                     Log.e("kjfkdf", "NOT exisits")
                 }
             }
@@ -341,14 +342,14 @@ class CameraActivity2 : AppCompatActivity() {
     /**
      * Non-premium users get dailyScanLimit minus today's count. For example, a limit of 3 with 3
      * scans done leaves 0 and opens the premium dialog. showResultPopup calls updateScanCount in
-     * its mushroom and insect branches.
+     * each of its branches.
      */
     fun checkAndScan() {
-        if (!Vocabulary.appPref.isUserHasPremium) {
+        if (!Vocabulary.appPref.isUserHasPremium()) {
             // check limit first
-            val totalLimit = Vocabulary.appPref.dailyScanLimit
+            val totalLimit = Vocabulary.appPref.getDailyScanLimit()
             Log.e("limtcheck", "limt->${totalLimit}")
-            val remainingScans = totalLimit - Vocabulary.appPref.dailyScan.currentCount
+            val remainingScans = totalLimit - Vocabulary.appPref.getDailyScan().currentCount
             Log.e("limtcheck", "remainingScans->${remainingScans}")
             if (remainingScans > 0) {
                 perFormScan()
@@ -381,7 +382,7 @@ class CameraActivity2 : AppCompatActivity() {
             } catch (e: Exception) {
             }
         } else {
-            toast(this, "Scanning is in Progress, Please Wait")
+            this.toast("Scanning is in Progress, Please Wait")
         }
     }
 
@@ -470,7 +471,7 @@ class CameraActivity2 : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 } else {
-                    toast(this, "Image not supported, try another image")
+                    this.toast("Image not supported, try another image")
                     Log.e("kjfkdf", "NOT exisits")
                 }
             }
@@ -479,7 +480,7 @@ class CameraActivity2 : AppCompatActivity() {
         binding.imgIdentify.setImageResource(getAppIconResId(true))
         // Camera2 is chosen only when allowCamera2Support approves it. Otherwise CameraView keeps
         // its default engine.
-        if (allowCamera2Support(this)) {
+        if (this.allowCamera2Support()) {
             binding.cameraview.engine = Engine.CAMERA2
         }
         // Stays hidden until onPictureTaken has a captured bitmap; the capture toggle hides it
@@ -606,7 +607,7 @@ class CameraActivity2 : AppCompatActivity() {
                 }
             } else {
                 Log.e("kflje1", "Front Cam does not support flash")
-                toasty(this, "Front Cam does not support flash")
+                this.toasty("Front Cam does not support flash")
             }
 
         }
@@ -622,7 +623,7 @@ class CameraActivity2 : AppCompatActivity() {
                 binding.imgPreview.visibility = View.GONE
                 freezeImage(false)
             } else {
-                toast(this, "Scanning is in Progress, Please Wait")
+                this.toast("Scanning is in Progress, Please Wait")
             }
 
         }
@@ -783,7 +784,7 @@ class CameraActivity2 : AppCompatActivity() {
      * Any language other than "en" gets 10sp labels for the import, switch and flash buttons.
      */
     fun adjustSizeForOtherLanguage() {
-        if (Vocabulary.appPref.defaultLanguage != "en") {
+        if (Vocabulary.appPref.getDefaultLanguage() != "en") {
             binding.textImport.setTextSizeInSp(10F)
             binding.textSwitch.setTextSizeInSp(10F)
             binding.textFlash.setTextSizeInSp(10F)
@@ -898,7 +899,7 @@ class CameraActivity2 : AppCompatActivity() {
         binding.root.post {
             // The camera opens after layout and only once permission is held. onPause closes it
             // again.
-            if (hasCameraPermission(this)) {
+            if (this.hasCameraPermission()) {
                 startCamera()
             }
             // The title text depends on which app package this build runs as.
@@ -1006,7 +1007,7 @@ class CameraActivity2 : AppCompatActivity() {
         Log.e("dsjkfs", Gson().toJson(scanData))
         MainScope().launch {
 
-            uploadMushroomScan(scanData, this@CameraActivity2)
+            recordScanMushroom(scanData)
         }
     }
 
@@ -1067,7 +1068,7 @@ class CameraActivity2 : AppCompatActivity() {
     private fun searchPlantNet(file: File) {
         MainScope().launch {
 
-            searchPlantNetUpload(file,this@CameraActivity2)
+            searchPlantNet(this@CameraActivity2, file)
         }
     }
 
@@ -1078,7 +1079,7 @@ class CameraActivity2 : AppCompatActivity() {
         val fileName = "IMGC_" + Calendar.getInstance().time.time
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                shareAndSearchData(this@CameraActivity2, fileName, bitmap)
+                saveAndSearch(fileName, bitmap)
 
 
             }
@@ -1088,7 +1089,7 @@ class CameraActivity2 : AppCompatActivity() {
 
     fun showResultPopup(iScanData: IScanData) {
         // Non-premium users get an ad loaded so the close button can show it.
-        if (!Vocabulary.appPref.isUserHasPremium) {
+        if (!Vocabulary.appPref.isUserHasPremium()) {
             AdUtilsX.loadAd(applicationContext)
         }
         getfiles()
@@ -1143,7 +1144,7 @@ class CameraActivity2 : AppCompatActivity() {
                     lisofData[0].species.scientificNameWithoutAuthor
 
                 tvCommonNames.text =
-                    getCommonNamesFromResult(lisofData.get(0))
+                    (lisofData.get(0)).getCommonNamesFromResult()
 
                 try {
                     rcViewMatches.layoutManager = LinearLayoutManager(applicationContext)
@@ -1153,6 +1154,7 @@ class CameraActivity2 : AppCompatActivity() {
                 } catch (e: Exception) {
 
                 }
+                Vocabulary.appPref.updateScanCount()
             }
 
             "mushroom.identifier.identification.wild" -> {
@@ -1188,7 +1190,7 @@ class CameraActivity2 : AppCompatActivity() {
                         "Common Names",
                         commonNamesString,
                         com.ixnonor.plantidentify.R.drawable.icon_mushroom_02,
-                        urlLayout = false
+                        clickable = false
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1208,7 +1210,7 @@ class CameraActivity2 : AppCompatActivity() {
                         "Website",
                         mushroomWebsiteUrl,
                         com.ixnonor.plantidentify.R.drawable.icon_web_url,
-                        urlLayout = true,
+                        clickable = true,
                         url = mushroomWebsiteUrl
                     )
                 }
@@ -1251,7 +1253,7 @@ class CameraActivity2 : AppCompatActivity() {
                         "Common Names",
                         commonNamesString,
                         com.ixnonor.plantidentify.R.drawable.icon_insects_02,
-                        urlLayout = false
+                        clickable = false
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1271,7 +1273,7 @@ class CameraActivity2 : AppCompatActivity() {
                         "Website",
                         insectWebsiteUrl,
                         com.ixnonor.plantidentify.R.drawable.icon_web_url,
-                        urlLayout = true,
+                        clickable = true,
                         url = insectWebsiteUrl
                     )
                 }
@@ -1296,7 +1298,7 @@ class CameraActivity2 : AppCompatActivity() {
             // Dismiss the popup window
             popupWindow.dismiss()
             // Only non-premium users see an ad after closing.
-            if (!Vocabulary.appPref.isUserHasPremium) {
+            if (!Vocabulary.appPref.isUserHasPremium()) {
                 AdUtilsX.showAd(this, binding.root, null)
             }
 
@@ -1340,9 +1342,9 @@ class CameraActivity2 : AppCompatActivity() {
         var ar: ArrayList<PlantResults> = ArrayList()
         Log.e("sdfkajfd", "list size-> "+list.size)
 
-        // ar is passed empty to saveToLocalDbBody.
+        // ar is passed empty to SaveToLocalDbTask.
         MainScope().launch {
-            saveToLocalDbBody(list, ar, this@CameraActivity2)
+            SaveToLocalDbTask(list, Ref.ObjectRef<ArrayList<PlantResults>>().also { it.element = ar }, this@CameraActivity2).run()
         }
     }
 
@@ -1448,7 +1450,7 @@ class CameraActivity2 : AppCompatActivity() {
             val btnCancel = view.findViewById<Button>(R.id.btnCancel)
 
             // Non-English languages get 14sp button text.
-            if(!Vocabulary.appPref.isLangEnglish){
+            if(!Vocabulary.appPref.isLangEnglish()){
                 btnBuyPremium.setTextSizeInSp(14F)
                 btnCancel.setTextSizeInSp(14F)
             }

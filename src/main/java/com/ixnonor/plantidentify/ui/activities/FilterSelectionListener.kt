@@ -3,6 +3,7 @@ package com.ixnonor.plantidentify.ui.activities
 import android.util.Log
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.models.JournalEntry
+import com.ixnonor.plantidentify.repo.getJournalActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -21,15 +22,16 @@ internal class FilterSelectionListener(
         } else {
             MainScope().launch {
                 withContext(Dispatchers.IO) {
-                    // All selected types go in as one comma-separated string. The cast requires
-                    // the DAO to return an ArrayList.
+                    // The chips carry entry titles (action names); each is turned into its action's
+                    // type, and all selected types go in as one comma-separated string. The cast
+                    // requires the DAO to return an ArrayList.
+                    val types = results.split(",")
+                        .mapNotNull { title -> getJournalActions().find { it.name == title }?.type }
+                        .joinToString(",")
                     val list = Vocabulary.appDb.journalDao()
-                        .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, results) as ArrayList<JournalEntry>
+                        .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, types) as ArrayList<JournalEntry>
                     Log.e("selecteditemsw", list.toString())
                     withContext(Dispatchers.Main) {
-                        // finish() does not stop this block, so the recycler view is still set up
-                        // with the empty list.
-                        if (list.isEmpty()) activity.finish()
                         activity.setupJournalRecyclerView(list)
                     }
                 }

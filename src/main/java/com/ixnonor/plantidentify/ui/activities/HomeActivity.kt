@@ -76,7 +76,7 @@ class HomeActivity : AppCompatActivity(){
      * in the chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        val context = ContextUtils.updateLocale(newBase, Vocabulary.appPref.defaultLanguage)
+        val context = ContextUtils.updateLocale(newBase, Vocabulary.appPref.getDefaultLanguage())
         super.attachBaseContext(context)
     }
 
@@ -88,7 +88,7 @@ class HomeActivity : AppCompatActivity(){
     private fun getRemoteConfigValues() {
         firebaseRemoteConfigHelper.fetchRemoteConfigData(object : FirebaseRemoteConfigHelper.OnFetchCompleteListener {
             override fun onFetchComplete(rcSetting: RCSetting) {
-                Vocabulary.appPref.dailyScanLimit = rcSetting.dailyScan
+                Vocabulary.appPref.setDailyScanLimit(rcSetting.dailyScan)
 
 
                 Log.e("fbConfig","data-> "+rcSetting)
@@ -98,7 +98,7 @@ class HomeActivity : AppCompatActivity(){
 
             override fun onFetchFailure(exception: Exception) {
                 // If the fetch fails, the daily scan limit falls back to 2.
-                Vocabulary.appPref.dailyScanLimit = 2
+                Vocabulary.appPref.setDailyScanLimit(2)
 
                 Log.e("fbConfig","exception-> "+Gson().toJson(exception.message))
 
@@ -164,7 +164,7 @@ class HomeActivity : AppCompatActivity(){
         initBottomNavMenu()
         checkLangSupport()
 
-        setAppBgImage(binding.imgBackground)
+        binding.imgBackground.setAppBgImage()
 
         // TimerTask runs on a background thread, so the view change is sent back to the main
         // thread. The loading layout stays up for about one second whatever else has finished.
@@ -191,10 +191,10 @@ class HomeActivity : AppCompatActivity(){
         }
         catch (e:Exception){}
 
-        if (!Vocabulary.appPref.isUserHasPremium) {
+        if (!Vocabulary.appPref.isUserHasPremium()) {
             Log.e("iapadsimp","111")
 
-            val appOpenedTime = Vocabulary.appPref.appOpenedCount
+            val appOpenedTime = Vocabulary.appPref.getAppOpenedCount()
 
             Vocabulary.appPref.putInt("appOpenedtime", appOpenedTime)
 
@@ -217,7 +217,7 @@ class HomeActivity : AppCompatActivity(){
             } else {
                 binding.root.post {
                     if (appOpenedTime > 1 && appOpenedTime % 3 == 0) {
-                        show7DayPremiumDialog(this, binding.root, null){
+                        this.show7DayPremiumDialog(binding.root, null){
 
 
                             try {
@@ -233,7 +233,7 @@ class HomeActivity : AppCompatActivity(){
                                     )
                             }
                             catch (e:Exception){
-                                toast(this@HomeActivity, "Try again later")
+                                this@HomeActivity.toast("Try again later")
                                 e.printStackTrace()
                             }
 
@@ -297,12 +297,12 @@ class HomeActivity : AppCompatActivity(){
         if (isChatBotEnabled) {
 
             if (stat)
-                slideUpAndShow(binding.chatAvatar)
+                binding.chatAvatar.slideUpAndShow()
             else {
                 if (binding.chatAvatar.visibility == View.VISIBLE){
-                    slideDownAndHide(binding.chatAvatar)
+                    binding.chatAvatar.slideDownAndHide()
                 }
-                else hide(binding.chatAvatar)
+                else binding.chatAvatar.hide()
             }
         }
 
@@ -428,7 +428,7 @@ class HomeActivity : AppCompatActivity(){
 
         // The remote-config checks below run afterwards and can show article and course again, so
         // rcSetting has the final say for these two items.
-        if (Vocabulary.appPref.defaultLanguage != "en") {
+        if (Vocabulary.appPref.getDefaultLanguage() != "en") {
             hideBottomNavItem(R.id.item_article)
             hideBottomNavItem(R.id.item_course)
         }
@@ -442,7 +442,7 @@ class HomeActivity : AppCompatActivity(){
         }
 
 
-        val rcSetting = Vocabulary.appPref.rcSetting
+        val rcSetting = Vocabulary.appPref.getRcSetting()
 
         if (rcSetting.articles != "active") hideBottomNavItem(R.id.item_article)
         else showBottomNavItem(R.id.item_article)
@@ -456,11 +456,11 @@ class HomeActivity : AppCompatActivity(){
         // makes showChatPopup do nothing.
         if (rcSetting.chatbot != "active") {
             isChatBotEnabled = false
-            hide(binding.chatAvatar)
+            binding.chatAvatar.hide()
         }
         else {
             isChatBotEnabled = true
-            show(binding.chatAvatar)
+            binding.chatAvatar.show()
         }
 
 
@@ -624,7 +624,7 @@ class HomeActivity : AppCompatActivity(){
         // shown on 3.
         counter = (counter % 3) + 1
 
-        if (!Vocabulary.appPref.isUserHasPremium) {
+        if (!Vocabulary.appPref.isUserHasPremium()) {
             if (counter == 1) {
                 // Load ad on the first click
                 AdUtilsX.loadAd(applicationContext)
@@ -666,12 +666,13 @@ class HomeActivity : AppCompatActivity(){
 
         dataRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                // Only a String at this path is read. The value is used for nothing beyond the log
-                // line.
+                // Only a String at this path is read: the keys JSON, stored for the identify
+                // requests.
                 val value = dataSnapshot.getValue(String::class.java)
                 if (value != null) {
 
                     Log.e("sdkjhdk","Retrieved value")
+                    Vocabulary.appPref.saveScrambledApiKeys(value, Vocabulary.SCRAMBLE_STRING)
 
                 } else {
                     // Handle the case where the value is null
@@ -723,8 +724,8 @@ class HomeActivity : AppCompatActivity(){
                         withContext(Dispatchers.IO) {
                             var langMatch = false
                             for (lang in languagesList) {
-                                Log.e("alkjdfhs","$lang == ${Vocabulary.appPref.defaultLanguage}")
-                                if (lang == Vocabulary.appPref.defaultLanguage) {
+                                Log.e("alkjdfhs","$lang == ${Vocabulary.appPref.getDefaultLanguage()}")
+                                if (lang == Vocabulary.appPref.getDefaultLanguage()) {
                                     langMatch= true
                                     break
                                 }

@@ -21,11 +21,11 @@ internal class JournalActionListener(
             "JOURNAL_ACTION_ADD_PHOTO" -> {
                 // Set current entry and launch image picker
                 activity.currentEntry = JournalEntry(
-                    name = action.name,
+                    title = action.name,
                     type = action.type,
                     scanId = activity.scanId,
-                    plantImagePath = activity.currentImagePath,
-                    timestamp = System.currentTimeMillis()
+                    data = activity.currentImagePath,
+                    dateTime = System.currentTimeMillis()
                 )
                 // currentEntry must be set before this call, because the picker takes no entry and
                 // its result arrives later.
@@ -34,23 +34,23 @@ internal class JournalActionListener(
 
             "JOURNAL_ACTION_ADD_NOTE" -> {
                 // Show popup to add note
-                activity.journalEntryHelper.showAddNotePopup(JournalNoteListener(action,activity))
+                activity.journalEntryHelper.showAddNotePopup { note -> activity.addNoteEntry(action, note) }
             }
 
             "JOURNAL_ACTION_TEMPERATURE" -> {
                 // Show popup to input temperature
-                activity.journalEntryHelper.showTemperaturePopup(
-                    JournalTemperatureListener(action,activity)
-                )
+                activity.journalEntryHelper.showTemperaturePopup { value, unit ->
+                    activity.addTemperatureEntry(action, value, unit)
+                }
             }
 
             else -> {
                 // For other types, directly create and save a new journal entry
                 val newItem = JournalEntry(
-                    name = action.name,
+                    title = action.name,
                     type = action.type,
                     scanId = activity.scanId,
-                    timestamp = System.currentTimeMillis()
+                    dateTime = System.currentTimeMillis()
                 )
                 // The insert runs on IO so the database stays off the main thread. updateJournal
                 // runs on Main only after the insert has finished.

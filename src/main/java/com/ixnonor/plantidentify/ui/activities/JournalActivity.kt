@@ -56,7 +56,7 @@ class JournalActivity : AppCompatActivity() {
             // The copy runs on IO, while the entry field is then set back on the main thread
             // before the save returns to IO.
             val file = withContext(Dispatchers.IO) {
-                copiedFile(this@JournalActivity, imageUri)
+                copyPickedImage(imageUri)
             }
 
             // Both a null result and a file that was not written lead to the toast, and the entry
@@ -65,7 +65,7 @@ class JournalActivity : AppCompatActivity() {
                 currentEntry.data = file.absolutePath
 
                 withContext(Dispatchers.IO) {
-                    saveEntry(this@JournalActivity)
+                    recordPickedEntry()
                 }
             } else {
                 Toast.makeText(applicationContext,"Failed to save image", Toast.LENGTH_SHORT).show()
@@ -90,7 +90,7 @@ class JournalActivity : AppCompatActivity() {
     }
 
     fun setupJournalRecyclerView(journalList: ArrayList<JournalEntry>) {
-        val journalEntryAdapter = JournalEntryAdapter(this, journalList, adapterClick)
+        val journalEntryAdapter = JournalEntryAdapter(this, journalList, JournalItemLogger)
         // The cache is as large as the list, so rows scrolled off screen keep their views instead
         // of being rebound. An empty list gives a cache of 0.
         binding.rcViewJournal.setItemViewCacheSize(journalList.size)
@@ -100,7 +100,7 @@ class JournalActivity : AppCompatActivity() {
 
     fun updateJournal() {
         MainScope().launch {
-            withContext(Dispatchers.IO) { refreshJournal(this@JournalActivity) }
+            withContext(Dispatchers.IO) { updateJournalEntries() }
         }
     }
 
@@ -112,7 +112,7 @@ class JournalActivity : AppCompatActivity() {
             binding.tvJournalSubText.text = getString(R.string.journal_page_subtitle_plant)
         }
         binding.clickAddAction.setOnClickListener {
-            showJournalActionPopup(journalActionCallback(this))
+            showJournalActionPopup(JournalActionListener(this))
         }
 
         // Posting waits until the root view is attached, so the quick-add popup has a window to
@@ -146,7 +146,7 @@ class JournalActivity : AppCompatActivity() {
             val recyclerView = popupView.findViewById<RecyclerView>(R.id.rcViewActions)
             val data = getJournalActions()
             recyclerView.layoutManager = LinearLayoutManager(this)
-            recyclerView.adapter = JournalActionAdapter(data, journalActionSelected(callback, popupWindow))
+            recyclerView.adapter = JournalActionAdapter(data, JournalActionPopupListener(callback, popupWindow))
 
             // Undimming lives in the dismiss listener, so every way of closing restores alpha.
             popupWindow.setOnDismissListener {
@@ -216,7 +216,7 @@ class JournalActivity : AppCompatActivity() {
     fun showFilters() {
         getTypes { types ->
             binding.rcViewFilters.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-            val adapter = HorizontalMultiSelectAdapter(this, types, filterSelected(this))
+            val adapter = HorizontalMultiSelectAdapter(this, types, FilterSelectionListener(this))
             binding.rcViewFilters.adapter = adapter
         }
     }

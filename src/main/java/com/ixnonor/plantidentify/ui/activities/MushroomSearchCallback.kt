@@ -26,7 +26,7 @@ class MushroomSearchCallback(
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         try {
             Log.e(tag, "here -> ${response.code()}")
-            Log.e(tag, "here -> ${response.raw().request.url}")
+            Log.e(tag, "here -> ${response.raw().request().url()}")
             Log.e(tag, response.body().toString())
 
             if (response.isSuccessful) {
@@ -64,25 +64,25 @@ class MushroomSearchCallback(
                     // Throws if the species has no common names, which ends in the catch below.
                     val species = suggestion.details.common_names[0]
                     val scanTimeInMillis = System.currentTimeMillis()
-                    val imagePath = activity.getCurrentImagePath()
+                    val imagePath = activity.currentImagePath
                     // The full parsed result is serialized back to JSON and stored next to the
                     // species name.
                     val resultsJson = Gson().toJson(mushRes)
 
                     val scanData = IScanData(
-                        scanTimeInMillis = scanTimeInMillis,
-                        mushroomSpecies = species,
+                        scanTimeStamp = scanTimeInMillis,
+                        plantName = species,
                         imagePath = imagePath,
-                        imageMushroomResults = resultsJson
+                        scanResults = resultsJson
                     )
 
                     // The save runs on the IO dispatcher, so this method returns before it
                     // finishes.
                     MainScope().launch {
-                        withContext(Dispatchers.IO) { activity.saveMushroomResult(scanData) }
+                        withContext(Dispatchers.IO) { activity.recordScanMushroom(scanData) }
                     }
                 } else {
-                    activity.setMatchFound(false)
+                    activity.isMatchFound = false
                     activity.showScanningLoading(false)
                     activity.showNoDataResult(
                         "${activity.getString(R.string.alert)}|${
@@ -94,7 +94,7 @@ class MushroomSearchCallback(
                 }
             } else {
                 Log.e(tag, "fail here -> ${response.code()}")
-                activity.setMatchFound(false)
+                activity.isMatchFound = false
                 activity.showScanningLoading(false)
                 activity.showNoDataResult(
                     "${activity.getString(R.string.alert)}|${
@@ -109,7 +109,7 @@ class MushroomSearchCallback(
             // A null body, missing fields and parse errors all land here and show the same alert.
             Log.e(tag, e.message.toString())
             e.printStackTrace()
-            activity.setMatchFound(false)
+            activity.isMatchFound = false
             activity.showScanningLoading(false)
             activity.showNoDataResult(
                 "${activity.getString(R.string.alert)}|${

@@ -140,26 +140,26 @@ class MyCalenderActivity : AppCompatActivity() {
 
         calendarView.setOnCalendarDayClickListener(object : OnCalendarDayClickListener {
             override fun onClick(calendarDay: CalendarDay) {
-                val clickedDayCalendar: Calendar = calendarDay.getCalendar()
+                val clickedDayCalendar: Calendar = calendarDay.calendar
                 currentSelectedDate = clickedDayCalendar.timeInMillis
 
                 // Keys in longLongList are stored without time, so the clicked day must be
                 // stripped the same way or no key would ever be equal.
-                val selectedDateWithoutTime = removeTimeComponent(clickedDayCalendar.timeInMillis)
+                val selectedDateWithoutTime = clickedDayCalendar.timeInMillis.removeTimeComponent()
 
                 try {
                     val match = longLongList.searchInLongLongList(selectedDateWithoutTime)
                     Log.e("lajddw1", match.toString())
                     binding.textViewDate.text =
-                        toFormattedDateString(currentSelectedDate)
+                        currentSelectedDate.toFormattedDateString()
 
                     // match.value is the full schedule timestamp of the first pair stored for this
                     // day, so the query covers the reminder's original schedule day, not the
                     // clicked occurrence day.
-                    getRemindersFromRoom(toCalendar(match.value))
-                    show(binding.layoutReminders)
+                    getRemindersFromRoom(match.value.toCalendar())
+                    binding.layoutReminders.show()
                 } catch (e: Exception) {
-                    hide(binding.layoutReminders)
+                    binding.layoutReminders.hide()
                     Log.e("lajddw1", "NOTHING FOUND")
                 }
 
@@ -190,8 +190,8 @@ class MyCalenderActivity : AppCompatActivity() {
 
         // Both month button icons are scaled to 20 by 20 before use; getDrawable must find each
         // resource or !! throws.
-        calendarView.setForwardButtonImage(resize(prevMonthButtonDrawable, applicationContext, 20, 20))
-        calendarView.setPreviousButtonImage(resize(nextMonthButtonDrawable, applicationContext, 20, 20))
+        calendarView.setForwardButtonImage(prevMonthButtonDrawable.resize(applicationContext, 20, 20))
+        calendarView.setPreviousButtonImage(nextMonthButtonDrawable.resize(applicationContext, 20, 20))
     }
 
 
@@ -204,7 +204,7 @@ class MyCalenderActivity : AppCompatActivity() {
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 val list: ArrayList<ReminderData> = Vocabulary
-                    .appDb.reminderDataDao().getReminderDataAll() as ArrayList
+                    .appDb.reminderDataDao().reminderDataAll as ArrayList<ReminderData>
 
 
                 withContext(Dispatchers.Main) {
@@ -242,15 +242,15 @@ class MyCalenderActivity : AppCompatActivity() {
                                 // When two reminders fall on the same occurrence day, the later
                                 // put replaces the earlier schedule day.
                                 longLongMap.put(
-                                    removeTimeComponent(ld.timeInMillis),
-                                    removeTimeComponent(reminderData.scheduleDateTime!!)
+                                    ld.timeInMillis.removeTimeComponent(),
+                                    reminderData.scheduleDateTime!!.removeTimeComponent()
                                 )
                                 // Unlike longLongMap, this list keeps one entry per reminder
                                 // occurrence, so several reminders on one day all stay findable;
                                 // only the key is stripped of time.
                                 longLongList.add(
                                     PairDate(
-                                        key = removeTimeComponent(ld.timeInMillis),
+                                        key = ld.timeInMillis.removeTimeComponent(),
                                         value = reminderData.scheduleDateTime!!,
                                         reminderId = reminderData.id
                                     )
@@ -262,7 +262,7 @@ class MyCalenderActivity : AppCompatActivity() {
                         initCalender(remindersDatesList)
                     } else {
                         Log.e("askldsad", "empty list")
-                        hide(binding.rcViewReminders)
+                        binding.rcViewReminders.hide()
                     }
                 }
             }
@@ -336,15 +336,13 @@ class MyCalenderActivity : AppCompatActivity() {
 
 
     fun getRemindersFromRoom(calendar: Calendar) {
-        val (startTimestamp, endTimestamp) = getDayTimestamps(calendar)
+        val (startTimestamp, endTimestamp) = calendar.getDayTimestamps()
 
         Log.e("lajddw1", "Searching between $startTimestamp and $endTimestamp")
         Log.e(
             "lajddw1",
-            "Searching between ${toFormattedDateTimeFull24(startTimestamp)} and ${
-                toFormattedDateTimeFull24(
-                    endTimestamp
-                )
+            "Searching between ${startTimestamp.toFormattedDateTimeFull24()} and ${
+                endTimestamp.toFormattedDateTimeFull24()
             }"
         )
 
@@ -352,15 +350,15 @@ class MyCalenderActivity : AppCompatActivity() {
             withContext(Dispatchers.IO) {
                 val reminders: ArrayList<ReminderData> = Vocabulary
                     .appDb.reminderDataDao()
-                    .getReminderDataByDates(from = startTimestamp, to = endTimestamp) as ArrayList
+                    .getReminderDataByDates(startOfDay = startTimestamp, startOfNextDay = endTimestamp) as ArrayList<ReminderData>
 
                 Log.e("lksjdad", Gson().toJson(reminders))
 
                 withContext(Dispatchers.Main) {
                     if (reminders.isEmpty()) {
-                        hide(binding.rcViewReminders)
+                        binding.rcViewReminders.hide()
                     } else {
-                        show(binding.rcViewReminders)
+                        binding.rcViewReminders.show()
                         Log.e("asdlkjasd", "size -> ${reminders.size}")
                         showReminders(reminders)
                     }
@@ -388,7 +386,7 @@ class MyCalenderActivity : AppCompatActivity() {
                                 // is sent as JSON in the "data" extra.
                                 val list: ArrayList<IScanData> = Vocabulary
                                     .appDb.plantScanDao()
-                                    .getIScanDataByDate(item.scanTableId!!) as ArrayList
+                                    .getIScanDataByDate(item.scanTableId!!) as ArrayList<IScanData>
 
                                 withContext(Dispatchers.Main) {
 

@@ -71,19 +71,19 @@ class MyCalenderActivity2 : AppCompatActivity() {
         }
 
 
-        calendarView.setOnForwardPageChangeListener {
+        calendarView.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() {
             val month = calendarView.currentPageDate.get(Calendar.MONTH)
             showCalenderLoading(true)
             getScanDataFromLocalDbAndShow()
-        }
-        calendarView.setOnPreviousPageChangeListener {
+        } })
+        calendarView.setOnPreviousPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() {
             // Months before the current one are not reloaded
             if (calendarView.currentPageDate.before(Calendar.getInstance())) {
             } else {
                 showCalenderLoading(true)
                 getScanDataFromLocalDbAndShow()
             }
-        }
+        } })
 
         val oneDayBefore = Calendar.getInstance()
         oneDayBefore.add(Calendar.DAY_OF_MONTH, -1)
@@ -101,14 +101,14 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
             getDataByCalenderDate()
         }
-        calendarView.setOnDayClickListener {
+        calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(it: EventDay) {
 
-            val clickedDayCalendar21: Calendar = it.getCalendar()
+            val clickedDayCalendar21: Calendar = it.calendar
 
             clickedDayCalendar = clickedDayCalendar21
 
             getDataByCalenderDate()
-        }
+        } })
 
     }
 
@@ -137,7 +137,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         val millis = clickedDayCalendar.timeInMillis
 
-        Log.e("asldhkasd", "clicked on date -> ${toFormattedDateString(millis)}")
+        Log.e("asldhkasd", "clicked on date -> ${millis.toFormattedDateString()}")
 
         // Collects the ids of reminders with an occurrence on the clicked day, using the
         // occurrences built by the last refresh.
@@ -163,9 +163,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 if (list.isEmpty()) {
                     if (isSameDay(clickedDayCalendar, Calendar.getInstance())) {
 
-                        val (startOfDayMillis, endOfDayMillis) = getDayTimestamps(
-                            clickedDayCalendar
-                        )
+                        val (startOfDayMillis, endOfDayMillis) = clickedDayCalendar.getDayTimestamps()
 
                         remindersList =
                             reminders.getReminderDataByDates(startOfDayMillis, endOfDayMillis)
@@ -196,7 +194,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         val millis = clickedDayCalendar.timeInMillis
 
-        Log.e("asldhkasd", "clicked on date -> ${toFormattedDateString(millis)}")
+        Log.e("asldhkasd", "clicked on date -> ${millis.toFormattedDateString()}")
 
         val list = arrayListOf<Long>()
         repeatedPairDates.forEach {
@@ -217,9 +215,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     if (remindersList.isEmpty()) {
                         if (isSameDay(clickedDayCalendar, Calendar.getInstance())) {
 
-                            val (startOfDayMillis, endOfDayMillis) = getDayTimestamps(
-                                clickedDayCalendar
-                            )
+                            val (startOfDayMillis, endOfDayMillis) = clickedDayCalendar.getDayTimestamps()
 
                             remindersList =
                                 reminders.getReminderDataByDates(startOfDayMillis, endOfDayMillis)
@@ -252,7 +248,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
             binding.rcViewReminders.isNestedScrollingEnabled = false
 
             val millis = clickedDayCalendar.timeInMillis
-            binding.textViewDate.text = toFormattedDateString(millis)
+            binding.textViewDate.text = millis.toFormattedDateString()
 
 
             // The date heading is shown only when the day has reminders.
@@ -321,7 +317,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 delay(1000)
 
                 val reminders = Vocabulary.appDb.reminderDataDao()
-                val list = reminders.getReminderDataAll() as ArrayList<ReminderData>
+                val list = reminders.reminderDataAll as ArrayList<ReminderData>
 
                 list.forEach {
                     yield()
@@ -356,9 +352,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     events.add(EventDay(day, R.drawable.ic_bell_fill_02_16px, color))
                     Log.e(
                         "aslkdjsad",
-                        "${toFormattedDateString(
-                            it.repeatDate
-                        )} | ${toFormattedDateString(it.orginalTime)} || ${it.reminderId}"
+                        "${it.repeatDate.toFormattedDateString()} | ${it.orginalTime.toFormattedDateString()} || ${it.reminderId}"
                     )
                 }
 
@@ -390,16 +384,10 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
                     // The arrow images are reset to 20 by 20 on every refresh.
                     calendarView.setForwardButtonImage(
-                        resize(
-                            forward,
-                            applicationContext, 20, 20
-                        )
+                        forward.resize(applicationContext, 20, 20)
                     )
                     calendarView.setPreviousButtonImage(
-                        resize(
-                            prev,
-                            applicationContext, 20, 20
-                        )
+                        prev.resize(applicationContext, 20, 20)
                     )
 
 
@@ -427,7 +415,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
             withContext(Dispatchers.IO) {
 
                 val reminders = Vocabulary.appDb.reminderDataDao()
-                val list = reminders.getReminderDataAll() as ArrayList<ReminderData>
+                val list = reminders.reminderDataAll as ArrayList<ReminderData>
 
                 list.forEach {
 
@@ -460,9 +448,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     events.add(EventDay(day, R.drawable.icon_bell_01, color))
                     Log.e(
                         "aslkdjsad",
-                        "${toFormattedDateString(
-                            it.repeatDate
-                        )} | ${toFormattedDateString(it.orginalTime)} || ${it.reminderId}"
+                        "${it.repeatDate.toFormattedDateString()} | ${it.orginalTime.toFormattedDateString()} || ${it.reminderId}"
                     )
                 }
 
@@ -480,16 +466,10 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     )!!
 
                     calendarView.setForwardButtonImage(
-                        resize(
-                            forward,
-                            applicationContext, 20, 20
-                        )
+                        forward.resize(applicationContext, 20, 20)
                     )
                     calendarView.setPreviousButtonImage(
-                        resize(
-                            prev,
-                            applicationContext, 20, 20
-                        )
+                        prev.resize(applicationContext, 20, 20)
                     )
 
 

@@ -133,10 +133,10 @@ class PlantResultsActivity : AppCompatActivity() {
                 binding.layoutManual.hide()
 
                 binding.layoutBox.addLayoutData(
-                    activity = applicationContext,
-                    varName = "Name",
-                    varData = iScanData.plantName,
-                    varImage = R.drawable.icon_mushroom_01
+                    context = applicationContext,
+                    titleField = "Name",
+                    valueField = iScanData.plantName,
+                    imageIcon = R.drawable.icon_mushroom_01
                 )
 
                 // A failure building the common names skips only this row. Name, Details and
@@ -144,11 +144,11 @@ class PlantResultsActivity : AppCompatActivity() {
                 try {
                     val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
-                        activity = applicationContext,
-                        varName = "Common Names",
-                        varData = scientificName,
-                        varImage = R.drawable.icon_mushroom_02,
-                        isClickable = false
+                        context = applicationContext,
+                        titleField = "Common Names",
+                        valueField = scientificName,
+                        imageIcon = R.drawable.icon_mushroom_02,
+                        clickable = false
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -156,19 +156,19 @@ class PlantResultsActivity : AppCompatActivity() {
 
                 if (details.isNotEmpty())
                     binding.layoutBox.addLayoutData(
-                        activity = applicationContext,
-                        varName = "Details",
-                        varData = details,
-                        varImage = R.drawable.icon_mushroom_02
+                        context = applicationContext,
+                        titleField = "Details",
+                        valueField = details,
+                        imageIcon = R.drawable.icon_mushroom_02
                     )
 
                 if (url.isNotEmpty()) binding.layoutBox.addLayoutData(
-                    activity = applicationContext,
-                    varName = "Website",
-                    varData = url,
-                    varImage = R.drawable.icon_web_url,
-                    isClickable = true,
-                    clickLink = url
+                    context = applicationContext,
+                    titleField = "Website",
+                    valueField = url,
+                    imageIcon = R.drawable.icon_web_url,
+                    clickable = true,
+                    url = url
                 )
 
                 // Falls back to the placeholder when the top suggestion has no image, replacing
@@ -193,20 +193,20 @@ class PlantResultsActivity : AppCompatActivity() {
                 binding.layoutManual.hide()
 
                 binding.layoutBox.addLayoutData(
-                    activity = applicationContext,
-                    varName = "Name",
-                    varData = iScanData.plantName,
-                    varImage = R.drawable.ic_menu_insect_01_fill
+                    context = applicationContext,
+                    titleField = "Name",
+                    valueField = iScanData.plantName,
+                    imageIcon = R.drawable.ic_menu_insect_01_fill
                 )
 
                 try {
                     val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
-                        activity = applicationContext,
-                        varName = "Common Names",
-                        varData = scientificName,
-                        varImage = R.drawable.icon_insects_02,
-                        isClickable = false
+                        context = applicationContext,
+                        titleField = "Common Names",
+                        valueField = scientificName,
+                        imageIcon = R.drawable.icon_insects_02,
+                        clickable = false
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -214,19 +214,19 @@ class PlantResultsActivity : AppCompatActivity() {
 
                 if (details.isNotEmpty())
                     binding.layoutBox.addLayoutData(
-                        activity = applicationContext,
-                        varName = "Details",
-                        varData = details,
-                        varImage = R.drawable.icon_insects_02
+                        context = applicationContext,
+                        titleField = "Details",
+                        valueField = details,
+                        imageIcon = R.drawable.icon_insects_02
                     )
 
                 if (url.isNotEmpty()) binding.layoutBox.addLayoutData(
-                    activity = applicationContext,
-                    varName = "Website",
-                    varData = url,
-                    varImage = R.drawable.icon_web_url,
-                    isClickable = true,
-                    clickLink = url
+                    context = applicationContext,
+                    titleField = "Website",
+                    valueField = url,
+                    imageIcon = R.drawable.icon_web_url,
+                    clickable = true,
+                    url = url
                 )
 
                 if (image.isNotEmpty()) binding.imgPlant.setImageFromUrl(image)
@@ -277,7 +277,7 @@ class PlantResultsActivity : AppCompatActivity() {
                             val itemAnimatorCM = DefaultItemAnimator()
                             binding.rcViewReminders.itemAnimator = itemAnimatorCM
                             binding.rcViewReminders.isNestedScrollingEnabled = false
-                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, 1, clickedRemDateTime = clickedRemDateTime) { reminderData, pos, viewIds ->
+                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, 1, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
                                 if (viewIds == -1) {
                                     showDeletePopup(reminderData, pos)
                                 }

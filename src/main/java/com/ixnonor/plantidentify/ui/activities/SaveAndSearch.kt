@@ -57,3 +57,10 @@ suspend fun CameraActivity2.saveAndSearch(imageTitle: String, bitmap: Bitmap) {
         searchDetectFromServer(imgFile)
     }
 }
+
+/** Saves bitmap as <name>.png in the app's scan gallery folder. */
+fun saveImageData(activity: CameraActivity2, name: String, bitmap: Bitmap) {
+    val dir = File(activity.getExternalFilesDir("plant_gallery"), "")
+    dir.mkdirs()
+    FileOutputStream(File(dir, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}

@@ -33,7 +33,7 @@ class SaveToLocalDbTask(
             // non-empty. The JSON stores only the trimmed newList.
             val iScanData = IScanData(
                 getTodayTimeStamp(),
-                getCommonNamesFromResult(list[0]).split(",")[0],
+                (list[0]).getCommonNamesFromResult().split(",")[0],
                 activity.currentImagePath,
                 Gson().toJson(newList.element)
             )

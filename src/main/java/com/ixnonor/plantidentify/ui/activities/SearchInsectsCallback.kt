@@ -27,7 +27,7 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
     ) {
         try {
             Log.e(tag, "here -> " + response.code())
-            Log.e(tag, "here -> " + response.raw().request.url)
+            Log.e(tag, "here -> " + response.raw().request().url())
             Log.e(tag, response.body().toString())
             if (response.isSuccessful) {
                 val jsonObject = response.body()
@@ -79,7 +79,7 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
 
 
                 } else {
-                    activity.setMatchFound(false)
+                    activity.isMatchFound = false
                     activity!!.showScanningLoading(false)
                     activity.showNoDataResult(activity.getString(R.string.alert) +
                     "|" + activity.getString(R.string.unfortunately_failed_to_identify))
@@ -87,7 +87,7 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
 
             } else {
                 Log.e(tag, "fail here -> " + response.code())
-                activity.setMatchFound(false)
+                activity.isMatchFound = false
                 activity!!.showScanningLoading(false)
                 activity!!.showNoDataResult(activity.getString(R.string.alert) +
                     "|" + activity.getString(R.string.unfortunately_failed_to_identify))
@@ -96,7 +96,7 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
         } catch (e: Exception) {
             Log.e(tag, e.message.toString())
             e.printStackTrace()
-            activity.setMatchFound(false)
+            activity.isMatchFound = false
             activity!!.showScanningLoading(false)
             activity.showNoDataResult(activity.getString(R.string.alert) +
                 "|" + activity.getString(R.string.unfortunately_failed_to_identify))

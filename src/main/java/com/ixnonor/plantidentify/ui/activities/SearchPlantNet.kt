@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.ixnonor.plantidentify.models.PlantResults
-import com.ixnonor.plantidentify.util.apiUrl
+import com.ixnonor.plantidentify.util.getApiUrl
 import com.ixnonor.plantidentify.util.getCommonNamesFromResult
 import cz.msebera.android.httpclient.client.config.RequestConfig
 import cz.msebera.android.httpclient.client.methods.HttpPost
@@ -28,6 +28,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
     // Stays empty if the request throws, so both parse passes below throw and the second one shows
     // the generic alert.
     var data = ""
+    val apiUrl = getApiUrl()
 
     withContext(Dispatchers.IO) {
         val builder = MultipartEntityBuilder.create()
@@ -52,13 +53,13 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
             data = respString
             // Set as soon as any body is read, before its content is checked. Later failure paths
             // set it back to false.
-            activity.setMatchFound(true)
+            activity.isMatchFound = true
         } catch (e: Exception) {
             // Only java.util.concurrent.TimeoutException resets the UI here. Any other exception
             // leaves data empty for the parse step.
             if (e is TimeoutException) {
                 withContext(Dispatchers.Main) {
-                    activity.setMatchFound(false)
+                    activity.isMatchFound = false
                     activity.showScanningLoading(false)
                     activity.showNoDataResult("Alert|Something went wrong, please try again")
                     Log.e("lfkjfds", "TIMEOUT")
@@ -81,7 +82,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
                     }
                 } else if (statusCode == 404) {
                     Log.e("lfkjfds1", "NOT FOUND")
-                    activity.setMatchFound(false)
+                    activity.isMatchFound = false
                     activity.showScanningLoading(false)
                     activity.showNoDataResult()
                 }
@@ -116,7 +117,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
                 Log.e("aksjhfd", bestMatch)
             } catch (e: java.lang.Exception) {
                 Log.e("aksjhfd", data)
-                activity.setMatchFound(false)
+                activity.isMatchFound = false
                 activity.showScanningLoading(false)
                 activity.showNoDataResult("Alert|Something went wrong, please try again")
             }

@@ -35,7 +35,7 @@ class SettingsPage : AppCompatActivity() {
 
         // The label is overwritten with English text only when the default language is "en".
         // Otherwise the layout's own text stays.
-        if (Vocabulary.appPref.defaultLanguage == "en") {
+        if (Vocabulary.appPref.getDefaultLanguage() == "en") {
             binding.tvChangeLanguage.text = "Change Language"
         }
 
@@ -46,7 +46,7 @@ class SettingsPage : AppCompatActivity() {
         else binding.clickChangeLang.hide()
 
         // Premium users never see the get-premium entry.
-        if (Vocabulary.appPref.isUserHasPremium) {
+        if (Vocabulary.appPref.isUserHasPremium()) {
             binding.clickGetPremium.visibility = View.GONE
         } else {
             binding.clickGetPremium.visibility = View.VISIBLE

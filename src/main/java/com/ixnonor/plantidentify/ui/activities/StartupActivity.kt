@@ -25,7 +25,7 @@ class StartupActivity : AppCompatActivity() {
      * activity loads uses that locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextUtils.updateLocale(newBase, Vocabulary.appPref.defaultLanguage))
+        super.attachBaseContext(ContextUtils.updateLocale(newBase, Vocabulary.appPref.getDefaultLanguage()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class StartupActivity : AppCompatActivity() {
         PermissionRequester.initialize(applicationContext)
         requester = PermissionRequester.instance()
 
-        val languageCode = Vocabulary.appPref.defaultLanguage
+        val languageCode = Vocabulary.appPref.getDefaultLanguage()
         ContextUtils.updateLocale(this, languageCode)
         binding = ActivityStartupBinding.inflate(layoutInflater)
         setContentView(binding.root)

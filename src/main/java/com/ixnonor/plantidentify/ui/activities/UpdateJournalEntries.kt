@@ -6,13 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun JournalActivity.updateJournalEntries() {
-		// The query runs on the calling coroutine's context, and only the UI state below is
-		// assigned on Main.
+		// The query runs on the calling coroutine's context, and only the list update below runs
+		// on Main.
 		val list = Vocabulary.appDb.journalDao().getAllJournalsByScanId(scanId) as ArrayList<JournalEntry>
 		withContext(Dispatchers.Main) {
-			journalEntries = list
-			// This is always the entry count. With 3 entries it is 3, one past the last index.
-			selectedIndex = if (journalEntries.size > 0) journalEntries.size else 0
-			updateSelector()
+			updateJournalList(list)
 		}
 	}

@@ -83,7 +83,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     private fun initializeWebPage() {
         binding.webview.visibility = View.VISIBLE
         val webView = binding.webview
-        webView.setWebSettings()
+        setWebSettings(webView)
 
         var lurl = ""
 
@@ -118,7 +118,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         } else {
             // The premium flags are added only on this path; the learning player URL above was
             // built from params before this append.
-            if (Vocabulary.appPref.isUserHasPremium)
+            if (Vocabulary.appPref.isUserHasPremium())
                 params += "&data=1&datanew=1"
             // A non-empty category takes priority, and videoItem is only read when category is
             // empty.
@@ -194,11 +194,11 @@ class VideoPlayerActivity : AppCompatActivity() {
                                 // Non-premium users may toggle only while favouritesCount is 0,
                                 // and each such toggle adds 1. Once it is above 0, they are sent
                                 // to MainActivity with "fromCardView" instead.
-                                if (!Vocabulary.appPref.isUserHasPremium) {
-                                    if (Vocabulary.appPref.favouritesCount == 0) {
+                                if (!Vocabulary.appPref.isUserHasPremium()) {
+                                    if (Vocabulary.appPref.getFavouritesCount() == 0) {
                                         Vocabulary.appDb.vidFavDao().toggleFav(videoItem)
 
-                                        Vocabulary.appPref.setFavouriteCount((Vocabulary.appPref.favouritesCount + 1))
+                                        Vocabulary.appPref.setFavouriteCount((Vocabulary.appPref.getFavouritesCount() + 1))
 
                                     } else {
                                         val intent =
@@ -244,7 +244,7 @@ class VideoPlayerActivity : AppCompatActivity() {
                                         // An empty query result makes [0] throw, and the catch
                                         // below then reports the video as not a favourite, so a
                                         // missing row counts the same as favStat other than "1".
-                                        if (isAvailable[0].favStat == "1") {
+                                        if (isAvailable!![0]!!.favStat == "1") {
                                             Log.e("djhksjf", "11111")
                                             binding.webview.evaluateJavascript(
                                                 "setFavStatus('${videoItem.id}',true)",

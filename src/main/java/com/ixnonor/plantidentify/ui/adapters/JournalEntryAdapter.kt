@@ -13,7 +13,6 @@ import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.databinding.AdapterItemJournalEntryBinding
 import com.ixnonor.plantidentify.models.JournalEntry
 import com.ixnonor.plantidentify.ui.activities.JournalActivity
-import com.ixnonor.plantidentify.ui.activities.PlantResultsActivity
 import com.ixnonor.plantidentify.ui.activities.SingleImageViewActivity
 import com.ixnonor.plantidentify.util.addBottomMargin
 import com.ixnonor.plantidentify.util.capitalizeFirstLetter
@@ -77,14 +76,9 @@ class JournalEntryAdapter(
                                     notifyItemRangeChanged(position, list.size)
                                 }
 
-                                // The host screen is refreshed after a deletion, and each host
-                                // type has its own refresh call.
+                                // The host screen's filters are refreshed after a deletion.
                                 if(context is JournalActivity){
                                     context.showFilters()
-                                }
-
-                                if(context is PlantResultsActivity){
-                                    context.getJournalDataAndShow()
                                 }
                             }
                         }

@@ -198,7 +198,7 @@ class RemindersListAdapter(
             reminderData.renderReminderData(itemBinding.root,false,true)
             // highLightRemTime must be non-null here, although the constructor parameter allows
             // null.
-            reminderData.renderReminderDataFiveMinAdjust(itemBinding.root,false,true, highLightRemTime = highLightRemTime!!)
+            reminderData.renderReminderDataFiveMinAdjust(itemBinding.root,false,true, clickedDateTime = highLightRemTime!!)
 
             // Only the clickGo view is tappable in this layout, and it reports -1 as the third
             // argument.

@@ -123,9 +123,11 @@ public class BrowserData extends WebViewClient {
                             getPremium.getPrice(mContext, "monthly", priceCode1, new GetPremium.PriceListener() {
                                 @Override
                                 public void gotPrice(String price) {
-                                    // The fetched price is "price b;b period c;c ...". For
-                                    // "4.99b;b1c;c7", the page gets price 4.99 and period 1.
-                                    final String[] s = price.split("b;b");
+                                    // The fetched price is "price b;b months c;c period c;c trial". For
+                                    // "4.99b;b1c;cP1Mc;cP3D", the page gets price 4.99 and months 1, and
+                                    // the cache is written as SplashScreen writes it: "monthly" keeps
+                                    // "4.99b;b1" for the cached branch above, "monthly_period" "P1M".
+                                    final String[] s = price.split("c;c");
                                     Handler handler = new Handler(Looper.getMainLooper());
                                     handler.post(new Runnable() {
                                         public void run() {

@@ -77,15 +77,14 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
 
         Log.e("dkljfd", "$params")
 
-        // Uses the second cached article (index 1), so the cache must hold at least two entries or
-        // this throws.
-        val id = (ApiPrefCache(requireContext()).getArticleInfoArray()[1] as InfoArticle).id
+        // Uses the first cached article, so the cache must hold at least one entry or this throws.
+        val id = (ApiPrefCache(requireContext()).getArticleInfoArray()[0] as InfoArticle).id
 
-        val heading = (ApiPrefCache(requireContext()).getArticleInfoArray()[1] as InfoArticle).heading
+        val heading = (ApiPrefCache(requireContext()).getArticleInfoArray()[0] as InfoArticle).heading
 
         // BaseValues parameters come after the article id, and the premium flags after those.
-        var url = "file:///android_asset/player/readStandalone.html?testss=1&appname=${heading}" +
-                "apptitle=${heading}&loadcount=69&lang=en&simcountry=IN" +
+        var url = "file:///android_asset/player/readStandalone.html?testss=1&appname=${appn}" +
+                "&apptitle=${heading}&loadcount=69&lang=en&simcountry=IN" +
                 "&android&notch&notif&themeColour=41EC8A&_id=1&id=${id}$params"
 
         if (appPref.isUserHasPremium()) {
@@ -97,7 +96,7 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
         binding.webview.loadUrl(url)
         Log.e("adihalsd", "${binding.webview.url}")
 
-        addEndMargin(binding.webview, 200)
+        binding.webview.addEndMargin(200)
         // Hides the loading layout once any page finishes loading.
         binding.webview.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -197,7 +196,7 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
                             val listType = object : TypeToken<List<InfoArticle?>?>() {}.type
                             // Gson builds an ArrayList for a List type token, so the cast holds
                             // when "articles" is an array.
-                            val articles = gson.fromJson<Any>(obCustmov, listType) as ArrayList<Any>
+                            val articles = gson.fromJson<Any>(obCustmov, listType) as ArrayList<InfoArticle>
 
                             // Caching must happen before initializeWebPage, which reads the
                             // article back from the cache.

@@ -21,7 +21,7 @@ import com.ixnonor.plantidentify.models.IScanData
 import com.ixnonor.plantidentify.repo.DBUtils
 import com.ixnonor.plantidentify.ui.activities.PlantResultsActivity
 import com.ixnonor.plantidentify.ui.adapters.GardenListAdapter
-import com.ixnonor.plantidentify.util.emptyGardenResImage
+import com.ixnonor.plantidentify.util.getEmptyGardenResImage
 import com.ixnonor.plantidentify.util.hide
 import com.ixnonor.plantidentify.util.show
 import com.ixnonor.plantidentify.util.setImageViewSize
@@ -59,7 +59,7 @@ class GardenFragment : Fragment(R.layout.fragment_garden) {
     }
 
     fun initilize() {
-        binding.imageView6.setImageResource(emptyGardenResImage)
+        binding.imageView6.setImageResource(getEmptyGardenResImage())
         // The same code serves several apps, so the package name picks per-app tweaks to the
         // empty-state view.
         if (requireContext().packageName == "mushroom.identifier.identification.wild") {
@@ -130,7 +130,7 @@ class GardenFragment : Fragment(R.layout.fragment_garden) {
             withContext(Dispatchers.IO) {
                 val list =
                     (Vocabulary.appDb.plantScanDao()
-                        .getIScanDataAll()) as ArrayList<IScanData>
+                        .iScanDataAll) as ArrayList<IScanData>
                 // Views are touched only after switching back to the main thread.
                 withContext(Dispatchers.Main) {
                     if (list.isEmpty()) {
@@ -190,7 +190,7 @@ class GardenFragment : Fragment(R.layout.fragment_garden) {
         }
         pb.setOnClickListener {
             DBUtils(requireContext()).deletePlantScanData(iScanData)
-            toasty(requireContext(), "Deleted")
+            requireContext().toasty("Deleted")
 
             // The row is removed at once so the list updates before the delayed reload.
             adapterGarden.deleteItemAtPosition(position)

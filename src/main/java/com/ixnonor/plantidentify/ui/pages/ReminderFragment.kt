@@ -128,7 +128,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
             withContext(Dispatchers.IO) {
                 val dao = Vocabulary.appDb.reminderDataDao()
                 val data: java.util.ArrayList<ReminderData> =
-                    dao.getReminderDataAll() as java.util.ArrayList<ReminderData>
+                    dao.reminderDataAll as java.util.ArrayList<ReminderData>
 
                 // An explicit iterator lets expired items be removed during the loop; removing
                 // from an ArrayList inside a for-each loop throws ConcurrentModificationException.
@@ -215,7 +215,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
         yes.setOnClickListener {
             val mDao = DBUtils(requireContext())
             mDao.deletePlantScanData(iScanData)
-            toasty(requireContext(), "Deleted")
+            requireContext().toasty("Deleted")
             // The list reloads right after the record is deleted; the image file is removed
             // afterwards, and any error there is ignored.
             getScanDataFromLocalDb()

@@ -70,15 +70,15 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
             binding.tvSubScanTitle.text = resources.getString(R.string.adjust_the_camera_to_fit_the_mushroom_in_frame)
             binding.imgAppImage.setImageResource(R.drawable.ic_app_mushroom)
             // Both variants use the same image size and bottom margin.
-            setImageViewSize(binding.imgAppImage, 150, 150)
-            addBottomMargin(binding.imgAppImage, 40)
+            binding.imgAppImage.setImageViewSize(150, 150)
+            binding.imgAppImage.addBottomMargin(40)
         }  else if (packageName=="bug.identifier.app.insect") {
             binding.btnIdentify.text = resources.getString(R.string.identify_insects)
             binding.tvScanTitle.text = resources.getString(R.string.scan_an_insect_to_identify)
             binding.tvSubScanTitle.text = resources.getString(R.string.adjust_the_camera_to_fit_the_insect_in_frame)
             binding.imgAppImage.setImageResource(R.drawable.icon_insects_01)
-            setImageViewSize(binding.imgAppImage, 150, 150)
-            addBottomMargin(binding.imgAppImage, 40)
+            binding.imgAppImage.setImageViewSize(150, 150)
+            binding.imgAppImage.addBottomMargin(40)
         }
     }
 
@@ -94,9 +94,9 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
             if (resultCode == Activity.RESULT_OK) {
                 //Image Uri will not be null for RESULT_OK
                 val fileUri = data?.data!!
-                getBitmapFromUri(requireContext(),fileUri)
+                requireContext().getBitmapFromUri(fileUri)
 
-                val file = getFileFromUri(requireContext(),fileUri)
+                val file = requireContext().getFileFromUri(fileUri)
                 // A null or missing file leaves the current image unchanged. decodeFile returns
                 // null for undecodable content, which clears the image.
                 if (file != null) {
@@ -123,7 +123,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan) {
      * intent is handed on to AddUtils.loadAd.
      */
     fun getAdReady(intent: Intent?) {
-        val isUserPremium = Vocabulary.appPref.isUserHasPremium
+        val isUserPremium = Vocabulary.appPref.isUserHasPremium()
         if (!isUserPremium) {
             val checkingAdAllowedOrNot = AdRemovalUtils(requireContext(), binding.root)
             if (checkingAdAllowedOrNot.isAdAllowed) {

@@ -45,7 +45,7 @@ class VideosFragment : Fragment(R.layout.fragment_web_common) {
         // The query becomes "?appname=<package>" followed by the BaseValues parameters. Premium
         // users also get "&data=1&datanew=1".
         var isUserPremium : String =params.append_UrlParameters()
-        if (Vocabulary.appPref.isUserHasPremium){
+        if (Vocabulary.appPref.isUserHasPremium()){
 
             isUserPremium = isUserPremium + "&data=1&datanew=1";
         }

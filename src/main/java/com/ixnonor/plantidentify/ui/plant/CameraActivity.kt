@@ -213,7 +213,7 @@ class CameraActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
-                toasty(this@CameraActivity, "try again")
+                this@CameraActivity.toasty("try again")
                 freezeImage(false)
                 binding.layoutPlantDetailsCard.hide()
             }

@@ -64,12 +64,12 @@ interface JournalDao {
 
     /**
      * Converts a comma-separated string into a list and runs the query.
-     * Example types = "watering,health"
+     * Example types = "JOURNAL_ACTION_WATERING,JOURNAL_ACTION_MISTING"
      */
     fun getJournalsByScanIdAndCommaSeparatedTypes(scanId: Long, typesComma: String): List<JournalEntry> {
-        // Pieces are trimmed and lowercased, so only lowercase stored types match; an empty string
-        // gives one empty type, not an empty list.
-        val list = typesComma.split(",").map { it.trim().lowercase() }
+        // Pieces are trimmed and matched exactly against the stored types; an empty string gives
+        // one empty type, not an empty list.
+        val list = typesComma.split(",").map { it.trim() }
         return getJournalsByScanIdAndTypes(scanId, list)
     }
 }

@@ -26,6 +26,7 @@ import com.ixnonor.plantidentify.ui.onboarding.MainActivity;
 import com.ixnonor.plantidentify.ui.pages.lessons.Chapters;
 import com.ixnonor.plantidentify.ui.pages.lessons.LessonCategory;
 import com.ixnonor.plantidentify.ui.pages.lessons.LessonMainAdapter;
+import com.ixnonor.plantidentify.util.AppPref;
 
 import java.util.ArrayList;
 
@@ -281,12 +282,11 @@ public class LessonExploreFragment extends Fragment {
                     // whichever branch follows.
                     sharedPreferences.edit().putInt("lessonsCount", lessonCount).apply();
                     sharedPreferences.edit().putInt("chaptersCount", finalChapterListArray.length()).apply();
-                    // The gate passes on any of the three purchase flags, or on removePremiumCard,
-                    // which counts as true when it was never stored. If none hold, a click only
-                    // rewrites the two counts above.
-                    if (sharedPreferences.getBoolean("purchased", false) || sharedPreferences.getBoolean("monthlySubscribed", false) ||
-                            sharedPreferences.getBoolean("sixMonthSubscribed", false) ||
-                            sharedPreferences.getBoolean("removePremiumCard", true)) {
+                    // The gate passes for premium users (AppPref's flags in prefs.xml), or on a
+                    // stored removePremiumCard. If neither holds, a click only rewrites the two
+                    // counts above.
+                    if (new AppPref(requireContext()).isUserHasPremium() ||
+                            sharedPreferences.getBoolean("removePremiumCard", false)) {
                         String name = sharedPreferences.getString("currentPlanName", "");
                         // There are three cases. With no stored plan, this one becomes current and
                         // starts at chapter 0. With the same plan stored, playback resumes from
@@ -307,7 +307,7 @@ public class LessonExploreFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                                     intent.putExtra("playerYogafragment", true);
-                                    intent.putExtra("category", finalPlanName);
+                                    intent.putExtra("data", finalPlanName);
                                     getActivity().startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -359,7 +359,7 @@ public class LessonExploreFragment extends Fragment {
                                     try {
                                         Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                                         intent.putExtra("playerYogafragment", true);
-                                        intent.putExtra("category", finalPlanName);
+                                        intent.putExtra("data", finalPlanName);
                                         getActivity().startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -424,7 +424,7 @@ public class LessonExploreFragment extends Fragment {
                                     try {
                                         Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                                         intent.putExtra("playerYogafragment", true);
-                                        intent.putExtra("category", finalPlanName);
+                                        intent.putExtra("data", finalPlanName);
                                         getActivity().startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();

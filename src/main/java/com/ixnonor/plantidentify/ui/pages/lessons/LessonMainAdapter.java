@@ -35,7 +35,7 @@ public class LessonMainAdapter extends RecyclerView.Adapter<LessonViewHolder> {
     int flag = 0;
     SharedPreferences sharedPreferences;
     /**
-     * Holds the most recently inflated row. setRecycleView and setGoals search inside it.
+     * Holds the most recently inflated row. setGoals searches inside it.
      */
     View view;
     String dietName;
@@ -92,7 +92,7 @@ public class LessonMainAdapter extends RecyclerView.Adapter<LessonViewHolder> {
 
         holder.descriptionTextView.setText(description);
         holder.quotesText.setText(quote);
-        setRecycleView(position);
+        setRecycleView(holder.itemView, position);
         // A stored "imageTop" takes precedence. imageUrl is used only when that key is absent. The
         // same default drawable serves as placeholder and error image.
         try {
@@ -129,12 +129,12 @@ public class LessonMainAdapter extends RecyclerView.Adapter<LessonViewHolder> {
         }
     }
     /**
-     * Not guarded by try. If view has no chapterRecyclerView, the exception escapes
+     * Not guarded by try. If rowView has no chapterRecyclerView, the exception escapes
      * onBindViewHolder. A new ChapterAdapter is built on every bind.
      */
-    public void setRecycleView(int mainSetPosition){
+    public void setRecycleView(View rowView, int mainSetPosition){
 
-        recyclerView = view.findViewById(R.id.chapterRecyclerView);
+        recyclerView = rowView.findViewById(R.id.chapterRecyclerView);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);

@@ -1,0 +1,73 @@
+package com.ixnonor.plantidentify.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jsibbold.zoomage.ZoomageView;
+import com.ixnonor.plantidentify.R;
+
+/**
+ * Binding for R.layout.activity_single_image_view, a single zoomable image.
+ */
+public final class ActivitySingleImageViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ZoomageView myZoomageView;
+
+  private ActivitySingleImageViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull ZoomageView myZoomageView) {
+    this.rootView = rootView;
+    this.myZoomageView = myZoomageView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySingleImageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySingleImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout parameters only; attaching is done by hand so bind always gets
+    // the inflated root. A true attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.activity_single_image_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySingleImageViewBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.myZoomageView;
+      ZoomageView myZoomageView = ViewBindings.findChildViewById(rootView, id);
+      if (myZoomageView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new ActivitySingleImageViewBinding((RelativeLayout) rootView, myZoomageView);
+    }
+    // id is the first absent view's resource; lookups after it never ran.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

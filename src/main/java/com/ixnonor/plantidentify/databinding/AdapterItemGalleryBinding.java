@@ -1,0 +1,72 @@
+package com.ixnonor.plantidentify.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixnonor.plantidentify.R;
+
+/**
+ * Binding for R.layout.adapter_item_gallery, one thumbnail per row.
+ */
+public final class AdapterItemGalleryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imgThumb;
+
+  private AdapterItemGalleryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgThumb) {
+    this.rootView = rootView;
+    this.imgThumb = imgThumb;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterItemGalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout parameters only; attaching is done by hand so bind always gets
+    // the inflated root. A true attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.adapter_item_gallery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemGalleryBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.imgThumb;
+      ImageView imgThumb = ViewBindings.findChildViewById(rootView, id);
+      if (imgThumb == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new AdapterItemGalleryBinding((RelativeLayout) rootView, imgThumb);
+    }
+    // id is the first absent view's resource; lookups after it never ran.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixnonor.plantidentify.models
+
+data class VCategory(
+    val name: String
+)
