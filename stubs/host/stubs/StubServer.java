@@ -52,7 +52,7 @@ public final class StubServer {
         ctx.init(kmf.getKeyManagers(), null, null);
         // Warm-up while the JDK providers are still first (a later Conscrypt would break SunJSSE's init).
         ctx.createSSLEngine();
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ctx));
         s.createContext("/", StubServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -77,7 +77,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stub listening on https://127.0.0.1:443");
+        System.out.println("stub listening on https://" + System.getProperty("stub.ip", "127.0.0.1") + ":443");
         Thread.currentThread().join();
     }
 
