@@ -1,9 +1,7 @@
 package com.ixnonor.plantidentify.models
 
 /**
- * One row of journal_entries. id defaults to 0 (the insert then assigns one); title is the
- * action's name, type its JournalActionType constant, and data (mutable, may be null or empty)
- * holds the note text, the temperature or the photo's file path.
+ * id defaults to 0; data is mutable and may be null or empty.
  */
 data class JournalEntry(
     val id: Int = 0,

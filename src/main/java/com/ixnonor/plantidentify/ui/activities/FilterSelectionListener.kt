@@ -22,16 +22,18 @@ internal class FilterSelectionListener(
         } else {
             MainScope().launch {
                 withContext(Dispatchers.IO) {
-                    // The chips carry entry titles (action names); each is turned into its action's
-                    // type, and all selected types go in as one comma-separated string. The cast
-                    // requires the DAO to return an ArrayList.
+                    // All selected types go in as one comma-separated string. The cast requires
+                    // the DAO to return an ArrayList. The chips carry entry titles (action names),
+                    // so each is turned into its action's type first.
                     val types = results.split(",")
-                        .mapNotNull { title -> getJournalActions().find { it.name == title }?.type }
-                        .joinToString(",")
+                        .mapNotNull { title -> getJournalActions().find { it.name == title }?.type }.joinToString(",")
                     val list = Vocabulary.appDb.journalDao()
                         .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, types) as ArrayList<JournalEntry>
                     Log.e("selecteditemsw", list.toString())
                     withContext(Dispatchers.Main) {
+                        // finish() does not stop this block, so the recycler view is still set up
+                        // with the empty list.
+                        if (list.isEmpty()) activity.finish()
                         activity.setupJournalRecyclerView(list)
                     }
                 }

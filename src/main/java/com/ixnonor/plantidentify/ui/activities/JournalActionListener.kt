@@ -39,9 +39,9 @@ internal class JournalActionListener(
 
             "JOURNAL_ACTION_TEMPERATURE" -> {
                 // Show popup to input temperature
-                activity.journalEntryHelper.showTemperaturePopup { value, unit ->
-                    activity.addTemperatureEntry(action, value, unit)
-                }
+                activity.journalEntryHelper.showTemperaturePopup(
+                    { value, unit -> activity.addTemperatureEntry(action, value, unit) }
+                )
             }
 
             else -> {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun JournalActivity.updateJournalEntries() {
-		// The query runs on the calling coroutine's context, and only the list update below runs
-		// on Main.
+		// The query runs on the calling coroutine's context, and only the UI state below is
+		// assigned on Main.
 		val list = Vocabulary.appDb.journalDao().getAllJournalsByScanId(scanId) as ArrayList<JournalEntry>
 		withContext(Dispatchers.Main) {
 			updateJournalList(list)

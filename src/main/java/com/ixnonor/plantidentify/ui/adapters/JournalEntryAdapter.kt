@@ -76,7 +76,8 @@ class JournalEntryAdapter(
                                     notifyItemRangeChanged(position, list.size)
                                 }
 
-                                // The host screen's filters are refreshed after a deletion.
+                                // The host screen is refreshed after a deletion, and each host
+                                // type has its own refresh call.
                                 if(context is JournalActivity){
                                     context.showFilters()
                                 }
