@@ -13,6 +13,7 @@ import com.ixnonor.plantidentify.databinding.ActivityStartupBinding
 import com.ixnonor.plantidentify.ui.onboarding.language.ContextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,7 +73,7 @@ class StartupActivity : AppCompatActivity() {
             requester.request(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_CONTACTS
-            ).collect { result ->
+            ).first().let { result ->
                 withContext(Dispatchers.Main) {
                     // Branches are tried top to bottom and only the first matching `is` check
                     // runs, so a result that is also a Denied never reaches a later branch.
