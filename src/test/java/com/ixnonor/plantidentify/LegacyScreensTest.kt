@@ -1,0 +1,71 @@
+package com.ixnonor.plantidentify
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import com.ixnonor.plantidentify.ui.activities.CameraActivity2
+import com.ixnonor.plantidentify.ui.activities.StartupActivity
+import com.ixnonor.plantidentify.ui.plant.CameraActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J4 the first-run permission screen, J12 the older camera screen with its on-device check. */
+class LegacyScreensTest : AppTest() {
+
+    @Test
+    fun startupWithPermissionsGrantedOpensTheCameraOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS)
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        assertEquals(CameraActivity2::class.java.name, nextActivity().component!!.className)
+        assertTrue(activity.isFinishing)
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun startupWithCameraDeniedShowsTheNoPermissionLayout() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val noPermission = activity.findViewById<View>(R.id.noPermissionLayout)
+        assertEquals(View.GONE, noPermission.visibility)
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitUntil { noPermission.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.buttonRequestPermission).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonRequestPermissionTemp).visibility)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }
+            .none { it.component?.className == CameraActivity2::class.java.name })
+    }
+
+    @Test
+    fun olderCameraClassifiesTheSampleThenTheKeylessUploadShowsNoResult() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val failures = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures.add(e) } }
+        try {
+            val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+            settle()
+            activity.findViewById<View>(R.id.clickCaptureDone).performClick()
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
+            val details = activity.findViewById<TextView>(R.id.tvPlantDetails)
+            waitUntil { details.text.toString() == "HEALTHY" }
+            assertEquals("healthy", activity.plantModel.plantIssues)
+            // The upload carries no key, so the stand-in answers 401; the code reads that reply as a
+            // match list and ends on the missing "bestMatch" (a crash on a phone): no result shows.
+            waitUntil { synchronized(failures) { failures.any { e -> e is NullPointerException &&
+                e.stackTrace.any { it.className.contains("searchPlantNet") } } } }
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
+            assertNull(shadowOf(app).latestPopupWindow)
+            assertTrue(java.io.File(activity.cacheDir, "images").listFiles()!!.isNotEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+}
