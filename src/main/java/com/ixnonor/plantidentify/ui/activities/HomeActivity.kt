@@ -426,8 +426,8 @@ class HomeActivity : AppCompatActivity(){
 
         openFragmentNow(fragmentList[0])
 
-        // The remote-config checks below run afterwards and can show article and course again, so
-        // rcSetting has the final say for these two items.
+        // Article and course are shown only in English; the remote-config checks below may hide
+        // them too, but show them again only for English.
         if (Vocabulary.appPref.getDefaultLanguage() != "en") {
             hideBottomNavItem(R.id.item_article)
             hideBottomNavItem(R.id.item_course)
@@ -445,11 +445,11 @@ class HomeActivity : AppCompatActivity(){
         val rcSetting = Vocabulary.appPref.getRcSetting()
 
         if (rcSetting.articles != "active") hideBottomNavItem(R.id.item_article)
-        else showBottomNavItem(R.id.item_article)
+        else if (Vocabulary.appPref.getDefaultLanguage() == "en") showBottomNavItem(R.id.item_article)
 
 
         if (rcSetting.courses != "active") hideBottomNavItem(R.id.item_course)
-        else showBottomNavItem(R.id.item_course)
+        else if (Vocabulary.appPref.getDefaultLanguage() == "en") showBottomNavItem(R.id.item_course)
 
 
         // Any value other than "active", including a missing one, disables the chat avatar and
