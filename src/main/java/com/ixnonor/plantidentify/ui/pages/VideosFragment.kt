@@ -37,7 +37,7 @@ class VideosFragment : Fragment(R.layout.fragment_web_common) {
         // JavaScript must be on for the style-injecting javascript: URL in onPageFinished to run.
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        Log.e("adihalsd", binding.webview.url.toString())
+        Log.e("adihalsd", "${binding.webview.url}")
 
         var params = BaseValues(context)
 
