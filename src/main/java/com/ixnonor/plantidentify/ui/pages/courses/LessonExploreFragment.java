@@ -201,7 +201,7 @@ public class LessonExploreFragment extends Fragment {
                                     // stored under currentPlanName.
                                     String name1 = sharedPreferences.getString("currentPlanName", "");
                                     if (name1.equals("")) {
-                                        if (k == 0) {
+                                        if (i == 0 && k == 0) {
                                             firstVideo = lessons.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("video");
                                             firstVideoTitle = lessons.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("title");
                                         }
