@@ -1,8 +1,11 @@
 package com.ixnonor.plantidentify.ui.adapters
 
 import android.annotation.SuppressLint
+import android.app.AlarmManager
 import android.app.Dialog
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +23,7 @@ import com.ixnonor.plantidentify.databinding.AdapterItemReminder2Binding
 import com.ixnonor.plantidentify.databinding.AdapterItemReminderBinding
 import com.ixnonor.plantidentify.databinding.AdapterItemReminderXBinding
 import com.ixnonor.plantidentify.models.ReminderData
+import com.ixnonor.plantidentify.service.NotificationReceiver
 import com.ixnonor.plantidentify.util.combineTimeWithDate
 import com.ixnonor.plantidentify.util.renderReminderData
 import com.ixnonor.plantidentify.util.renderReminderDataFiveMinAdjust
@@ -282,6 +286,9 @@ class RemindersListAdapter(
                         // caller sees the list without the deleted item.
                         withContext(Dispatchers.Main){
                             dialog.dismiss()
+                            // The alarm goes with the row, cancelled as PlantResultsActivity does.
+                            (mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(mContext, _reminderData.notificationId!!,
+                                Intent(mContext, NotificationReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                             removeItem(position)
                             onClick(_reminderData,position,-1)
                         }
