@@ -492,7 +492,7 @@ class CameraActivity2 : AppCompatActivity() {
             PermissionX.init(this).permissions(Manifest.permission.CAMERA)
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
-                        initialize()
+                        startCamera()
                     } else {
                         Toast.makeText(this, getString(R.string.need_camera_permission), Toast.LENGTH_LONG).show()
                         finish()
