@@ -49,7 +49,7 @@ class GalleryAdapter(
                 itemBinding.imgThumb.setImageBitmap(thumbImage)
                 // Saved under the same file name in gallery/thumb, the path the lookup above
                 // builds.
-                val dir = File(itemBinding.root.context.getExternalFilesDir("gallery"), "thumb")
+                val dir = File(itemBinding.root.context.getExternalFilesDir("plant_gallery"), "thumb")
                 dir.mkdir()
                 var outStream: FileOutputStream? = null
                 try {
