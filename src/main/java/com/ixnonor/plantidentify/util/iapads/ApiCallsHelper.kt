@@ -3,13 +3,11 @@ package com.ixnonor.plantidentify.util.iapads
 import android.content.Context
 import com.google.gson.JsonObject
 import com.ixnonor.plantidentify.app.Vocabulary
+import com.ixnonor.plantidentify.network.APIExecutor
 import com.ixnonor.plantidentify.ui.onboarding.BaseValues
-import com.ixnonor.plantidentify.util.PopupHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Server calls of the ads package. */
 class ApiCallsHelper(private val context: Context) {
@@ -21,11 +19,7 @@ class ApiCallsHelper(private val context: Context) {
      */
     fun getSplashData(callback: () -> Unit) {
         val url = "https://popup-api.example/splash.php?" + BaseValues(context).append_UrlParameters()
-        Retrofit.Builder()
-            .baseUrl("https://popup-api.example/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(PopupHelper.PopupService::class.java)
+        APIExecutor.getApiService(context.cacheDir, 0)
             .getDataObject(url)
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
