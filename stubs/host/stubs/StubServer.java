@@ -124,7 +124,7 @@ public final class StubServer {
                 if (get && match("/courses/[^/]+", path) != null) return file(ex, "courses.json", "application/json");
             }
             case "media.example" -> {
-                if (get && (m = match("/([A-Za-z0-9_-]+)\\.png", path)) != null) return png(ex, m.group(1));
+                if (get && (m = match("/(?:images/)?([A-Za-z0-9_-]+)\\.(?:png|jpg)", path)) != null) return png(ex, m.group(1));
             }
             case "firebase.example" -> {
                 if (get && match("/remoteconfig/[^/]+", path) != null) return json(ex, 200, data("remoteconfig.json"));
@@ -292,7 +292,7 @@ public final class StubServer {
         }
     }
 
-    /** media.example/<name>.png: a solid PNG in the "color" of the species with that id, else a colour derived from the name. */
+    /** media.example/<name>.png and /images/<name>.jpg: a solid PNG in the "color" of the species with that id, else a colour derived from the name. */
     private static boolean png(HttpExchange ex, String name) throws IOException {
         int rgb = name.hashCode() & 0xFFFFFF;
         for (String f : new String[]{"plants.json", "mushrooms.json", "insects.json"}) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
+import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.ui.activities.CameraActivity2
 import com.ixnonor.plantidentify.ui.activities.StartupActivity
 import com.ixnonor.plantidentify.ui.plant.CameraActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** J4 the first-run permission screen, J12 the older camera screen with its on-device check. */
 class LegacyScreensTest : AppTest() {
@@ -44,28 +46,21 @@ class LegacyScreensTest : AppTest() {
     }
 
     @Test
-    fun olderCameraClassifiesTheSampleThenTheKeylessUploadShowsNoResult() {
+    fun olderCameraClassifiesTheSampleThenShowsTheIdentifiedPlant() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val failures = mutableListOf<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures.add(e) } }
-        try {
-            val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-            settle()
-            activity.findViewById<View>(R.id.clickCaptureDone).performClick()
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
-            val details = activity.findViewById<TextView>(R.id.tvPlantDetails)
-            waitUntil { details.text.toString() == "HEALTHY" }
-            assertEquals("healthy", activity.plantModel.plantIssues)
-            // The upload carries no key, so the stand-in answers 401; the code reads that reply as a
-            // match list and ends on the missing "bestMatch" (a crash on a phone): no result shows.
-            waitUntil { synchronized(failures) { failures.any { e -> e is NullPointerException &&
-                e.stackTrace.any { it.className.contains("searchPlantNet") } } } }
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
-            assertNull(shadowOf(app).latestPopupWindow)
-            assertTrue(java.io.File(activity.cacheDir, "images").listFiles()!!.isNotEmpty())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+        // The keys as HomeActivity stores them from the Realtime Database.
+        Vocabulary.appPref.saveScrambledApiKeys(File("stubs/data/api_keys.json").readText(), Vocabulary.SCRAMBLE_STRING)
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.clickCaptureDone).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
+        val details = activity.findViewById<TextView>(R.id.tvPlantDetails)
+        waitUntil { details.text.toString() == "HEALTHY" }
+        assertEquals("healthy", activity.plantModel.plantIssues)
+        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("Peacockplant", popup.findViewById<TextView>(R.id.tvPlantName).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
+        assertTrue(File(activity.cacheDir, "images").listFiles()!!.isNotEmpty())
     }
 }

@@ -50,6 +50,7 @@ import com.ixnonor.plantidentify.databinding.ActivityCameraBinding
 import com.ixnonor.plantidentify.models.PlantResults
 import com.ixnonor.plantidentify.network.ApiService
 import com.ixnonor.plantidentify.ui.adapters.PlantMatchesAdapter
+import com.ixnonor.plantidentify.util.getApiUrl
 import com.ixnonor.plantidentify.util.hide
 import com.ixnonor.plantidentify.util.show
 import com.ixnonor.plantidentify.util.toasty
@@ -548,7 +549,7 @@ class CameraActivity : AppCompatActivity() {
                     .addTextBody("organs","leaf")
                     .build()
 
-                val uploadFile = HttpPost(ApiService.url_plant_identify)
+                val uploadFile = HttpPost(getApiUrl())
                 uploadFile.setEntity(entity)
                 val client: HttpClient = HttpClientBuilder.create().build()
                 try {
