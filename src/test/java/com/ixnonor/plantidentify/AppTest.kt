@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Base of the app's tests: the Application from the manifest is running; the database is opened
@@ -32,6 +33,10 @@ abstract class AppTest {
         BillingClient.testPurchasesSucceed = false
         Vocabulary.appDb.close()
     }
+
+    /** Stores the identification keys the way HomeActivity stores them from the Realtime Database. */
+    fun storeKeys() =
+        Vocabulary.appPref.saveScrambledApiKeys(File("stubs/data/api_keys.json").readText(), Vocabulary.SCRAMBLE_STRING)
 
     /** Runs the main looper (and waits for network callbacks) until cond holds. */
     fun waitUntil(timeoutMs: Long = 15000, cond: () -> Boolean) {

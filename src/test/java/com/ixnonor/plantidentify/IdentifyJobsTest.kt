@@ -43,9 +43,6 @@ class IdentifyJobsTest : AppTest() {
     private val scans get() = Vocabulary.appDb.plantScanDao().iScanDataAll!!
     private val galleryDir get() = app.getExternalFilesDir("plant_gallery")!!.apply { mkdirs() }
 
-    private fun storeKeys() =
-        Vocabulary.appPref.saveScrambledApiKeys(File("stubs/data/api_keys.json").readText(), Vocabulary.SCRAMBLE_STRING)
-
     private fun image(rgb: Int) = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply {
         for (y in 0 until 48) for (x in 0 until 64) setRGB(x, y, rgb)
     }

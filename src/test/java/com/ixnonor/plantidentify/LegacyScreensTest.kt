@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.ui.activities.CameraActivity2
 import com.ixnonor.plantidentify.ui.activities.StartupActivity
 import com.ixnonor.plantidentify.ui.plant.CameraActivity
@@ -48,8 +47,7 @@ class LegacyScreensTest : AppTest() {
     @Test
     fun olderCameraClassifiesTheSampleThenShowsTheIdentifiedPlant() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // The keys as HomeActivity stores them from the Realtime Database.
-        Vocabulary.appPref.saveScrambledApiKeys(File("stubs/data/api_keys.json").readText(), Vocabulary.SCRAMBLE_STRING)
+        storeKeys()
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         settle()
         activity.findViewById<View>(R.id.clickCaptureDone).performClick()
