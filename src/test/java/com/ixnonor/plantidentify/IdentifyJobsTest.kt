@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -180,6 +182,17 @@ class IdentifyJobsTest : AppTest() {
         assertFalse(shown.exists())
         assertTrue((listOf(a, b) - shown).single().exists())
         waitUntil { rv.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun galleryWithoutItsFolderShowsItsEmptyLayout() {
+        // Shared storage not available: getExternalFilesDir gives null, so there is no gallery folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN)
+        val camera = camera()
+        camera.findViewById<View>(R.id.clickGallery).performClick()
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(camera).nextStartedActivityForResult.intent).setup().get()
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.noDataLayout).visibility)
+        assertEquals(View.GONE, gallery.binding.loadingLayout.root.visibility)
     }
 
     @Test

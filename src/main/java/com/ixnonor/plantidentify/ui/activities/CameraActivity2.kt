@@ -380,6 +380,7 @@ class CameraActivity2 : AppCompatActivity() {
 
 
             } catch (e: Exception) {
+                showScanningLoading(false)
             }
         } else {
             this.toast("Scanning is in Progress, Please Wait")
@@ -1162,15 +1163,14 @@ class CameraActivity2 : AppCompatActivity() {
                     Gson().fromJson(iScanData.scanResults, MushResults::class.java)
                 tvOtherMatches.hide()
 
-                // get(0) is not a safe call, so an empty suggestion list throws here. Only null
-                // parts of the chain fall back to "".
+                // An empty suggestion list, like null parts of the chain, falls back to "".
                 val mushroomDescription =
-                    mushroomREsult?.classification?.suggestions?.get(0)?.details?.description?.value
+                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
                         ?: ""
                 val mushroomWebsiteUrl =
-                    mushroomREsult?.classification?.suggestions?.get(0)?.details?.url ?: ""
+                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
                 val imgUrl =
-                    mushroomREsult?.classification?.suggestions?.get(0)?.details?.image?.value ?: ""
+                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
 
                 layoutManual.hide()
                 layoutBox.addLayoutData(
@@ -1228,12 +1228,12 @@ class CameraActivity2 : AppCompatActivity() {
                 // Same layout as the mushroom branch. Insect results are parsed with the
                 // MushResults model.
                 val insectDescription =
-                    insectREsult?.classification?.suggestions?.get(0)?.details?.description?.value
+                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
                         ?: ""
                 val insectWebsiteUrl =
-                    insectREsult?.classification?.suggestions?.get(0)?.details?.url ?: ""
+                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
                 val imgUrl =
-                    insectREsult?.classification?.suggestions?.get(0)?.details?.image?.value ?: ""
+                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
 
                 layoutManual.hide()
                 layoutBox.addLayoutData(

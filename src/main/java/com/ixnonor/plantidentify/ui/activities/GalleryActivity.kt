@@ -113,9 +113,9 @@ class GalleryActivity : AppCompatActivity() {
             val filesList = arrayListOf<File>()
             val folder: File = File(getExternalFilesDir("plant_gallery"), "")
 
-            // When the folder is missing, no list is built and the views are left as they are.
+            // When the folder is missing, no list is built and the empty layout is shown.
             if (!folder.exists()) {
-
+                showNoDataLayout(true)
             } else {
                 // The folder is listed on the IO dispatcher and every view change happens back on
                 // Main, since views may only be touched from the main thread.
@@ -214,6 +214,7 @@ class GalleryActivity : AppCompatActivity() {
         }
 
         buttonScan.setOnClickListener {
+            alertDialog.dismiss()
             // Send the file
             sendBackResult(file)
         }

@@ -122,10 +122,19 @@ class MushroomSearchCallback(
     }
 
     /**
-     * Transport failures are only logged. No activity state changes here.
+     * Transport failures end the scan with the same alert as the other failure paths.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Log.e(tag, t.message.toString())
         Log.e(tag, "u have failed")
+        activity.isMatchFound = false
+        activity.showScanningLoading(false)
+        activity.showNoDataResult(
+            "${activity.getString(R.string.alert)}|${
+                activity.getString(
+                    R.string.unfortunately_failed_to_identify
+                )
+            }"
+        )
     }
 }

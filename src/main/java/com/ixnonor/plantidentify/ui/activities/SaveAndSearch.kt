@@ -27,19 +27,15 @@ suspend fun CameraActivity2.saveAndSearch(imageTitle: String, bitmap: Bitmap) {
     // Any failure here is only printed, and the path is still recorded and searched below.
     try {
         // Save full image
-        val fos = FileOutputStream("$myDir/$imageTitle.png")
         // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.close()
+        FileOutputStream("$myDir/$imageTitle.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // Save thumbnail
         val thumbimg = ThumbnailUtils.extractThumbnail(
             BitmapFactory.decodeFile("$myDir/$imageTitle.png"),
             180, 150
         )
-        val thumbstream = FileOutputStream("$thumbfile/$imageTitle.png")
-        thumbimg.compress(Bitmap.CompressFormat.PNG, 100, thumbstream)
-        thumbstream.close()
+        FileOutputStream("$thumbfile/$imageTitle.png").use { thumbimg.compress(Bitmap.CompressFormat.PNG, 100, it) }
     } catch (e: Exception) {
         e.printStackTrace()
     }

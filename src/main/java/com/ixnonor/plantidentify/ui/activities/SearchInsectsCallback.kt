@@ -20,6 +20,10 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Log.e(tag, t.message.toString())
         Log.e(tag, "u have failed")
+        activity.isMatchFound = false
+        activity.showScanningLoading(false)
+        activity.showNoDataResult(activity.getString(R.string.alert) +
+            "|" + activity.getString(R.string.unfortunately_failed_to_identify))
     }
 
     override fun onResponse(

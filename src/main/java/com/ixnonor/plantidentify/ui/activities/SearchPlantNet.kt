@@ -15,8 +15,8 @@ import cz.msebera.android.httpclient.impl.client.CloseableHttpClient
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder
 import cz.msebera.android.httpclient.util.EntityUtils
 import java.io.File
+import java.io.InterruptedIOException
 import java.lang.reflect.Type
-import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
  * Network work runs on IO and activity updates on Main.
  */
 suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
-    // Stays empty if the request throws, so both parse passes below throw and the second one shows
-    // the generic alert.
+    // Stays empty if the request throws. A timeout skips the parse passes below; after any other
+    // failure both throw and the second one shows the generic alert.
     var data = ""
     val apiUrl = getApiUrl()
 
@@ -38,11 +38,12 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
         val post = HttpPost(apiUrl)
         Log.e("kjdhasd", apiUrl)
         post.entity = entity
-        // The value is in seconds, and both setters take milliseconds: 60 * 1000 = 60000 ms.
+        // The value is in seconds, and the setters take milliseconds: 60 * 1000 = 60000 ms.
         val timeout = 60
         val requestConfig1: RequestConfig.Builder? = RequestConfig.custom()
         requestConfig1?.setConnectTimeout(timeout * 1000)
         requestConfig1?.setConnectionRequestTimeout(timeout * 1000)
+        requestConfig1?.setSocketTimeout(timeout * 1000)
         val client: CloseableHttpClient = HttpClientBuilder
             .create().setDefaultRequestConfig(requestConfig1?.build()).build()
         try {
@@ -55,18 +56,21 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
             // set it back to false.
             activity.isMatchFound = true
         } catch (e: Exception) {
-            // Only java.util.concurrent.TimeoutException resets the UI here. Any other exception
-            // leaves data empty for the parse step.
-            if (e is TimeoutException) {
+            // Only a timeout (connect, pool or read) resets the UI here and skips the parse step.
+            // Any other exception leaves data empty for the parse step.
+            if (e is InterruptedIOException) {
                 withContext(Dispatchers.Main) {
                     activity.isMatchFound = false
                     activity.showScanningLoading(false)
                     activity.showNoDataResult("Alert|Something went wrong, please try again")
                     Log.e("lfkjfds", "TIMEOUT")
                 }
+                return@withContext
             }
             e.printStackTrace()
             Log.e("lfkjfds", e.message.toString())
+        } finally {
+            client.close()
         }
 
         withContext(Dispatchers.Main) {
@@ -85,13 +89,14 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
                     activity.isMatchFound = false
                     activity.showScanningLoading(false)
                     activity.showNoDataResult()
+                    return@withContext
                 }
             } catch (e: java.lang.Exception) {
                 // response without a status code
             }
 
-            // This runs whatever the status check found. A missing field, empty results or empty
-            // commonNames throws into the generic alert.
+            // This runs unless the status check found 404. A missing field, empty results or
+            // empty commonNames throws into the generic alert.
             try {
                 val jObject = JsonParser.parseString(data).asJsonObject
                 Log.e("lfkjfds1", "MATCH FOUND")

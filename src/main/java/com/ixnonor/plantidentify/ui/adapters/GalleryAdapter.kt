@@ -56,8 +56,9 @@ class GalleryAdapter(
                     outStream = FileOutputStream(dir.toString() + "/" + file.name)
                     // PNG is lossless, so the quality value of 100 has no effect.
                     thumbImage.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-                    outStream.close()
                 } catch (e: Exception) {
+                } finally {
+                    outStream?.close()
                 }
             }
             itemBinding.root.setOnClickListener {

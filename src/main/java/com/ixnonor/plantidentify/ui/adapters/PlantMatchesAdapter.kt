@@ -42,9 +42,11 @@ class PlantMatchesAdapter(
                 itemBinding.tvPlantSpecies.text = plant.species.scientificName
                 itemBinding.tvFamily.text = plant.species.family.scientificName
 
-                // Only the last item gets the extra 100 bottom margin.
+                // Only the last item gets the extra 100 bottom margin; a recycled row loses it.
                 if (position == listCategory.lastIndex) {
                     itemBinding.root.addBottomMargin(100)
+                } else {
+                    itemBinding.root.addBottomMargin(0)
                 }
 
             } catch (e : Exception) {}
