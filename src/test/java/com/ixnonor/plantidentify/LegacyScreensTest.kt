@@ -7,12 +7,14 @@ import android.widget.TextView
 import com.ixnonor.plantidentify.ui.activities.CameraActivity2
 import com.ixnonor.plantidentify.ui.activities.StartupActivity
 import com.ixnonor.plantidentify.ui.plant.CameraActivity
+import com.otaliastudios.cameraview.CameraView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J4 the first-run permission screen, J12 the older camera screen with its on-device check. */
@@ -47,9 +49,14 @@ class LegacyScreensTest : AppTest() {
     @Test
     fun olderCameraClassifiesTheSampleThenShowsTheIdentifiedPlant() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        storeKeys()
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         settle()
+        // No key stored yet, so the identify API refuses the upload: the scan ends with "try again".
+        activity.findViewById<View>(R.id.clickCaptureDone).performClick()
+        waitUntil { activity.findViewById<View>(R.id.loadingScanningLayout).visibility == View.GONE }
+        assertEquals("try again", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).latestPopupWindow)
+        storeKeys()
         activity.findViewById<View>(R.id.clickCaptureDone).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
         val details = activity.findViewById<TextView>(R.id.tvPlantDetails)
@@ -60,5 +67,15 @@ class LegacyScreensTest : AppTest() {
         assertEquals("Peacockplant", popup.findViewById<TextView>(R.id.tvPlantName).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingScanningLayout).visibility)
         assertTrue(File(activity.cacheDir, "images").listFiles()!!.isNotEmpty())
+    }
+
+    @Test
+    fun olderCameraKeepsOneCameraListenerAcrossResumes() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        settle()
+        repeat(2) { controller.pause().resume(); settle() }
+        val listeners = CameraView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }
+        assertEquals(1, (listeners.get(controller.get().binding.cameraview) as List<*>).size)
     }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.markodevcic.peko.PermissionRequester
 import com.markodevcic.peko.PermissionResult
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.databinding.ActivityStartupBinding
 import com.ixnonor.plantidentify.ui.onboarding.language.ContextUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +69,8 @@ class StartupActivity : AppCompatActivity() {
     }
 
     fun getAllPermission() {
-        MainScope().launch {
+        // lifecycleScope ends the request with the screen; a new screen asks again from onCreate.
+        lifecycleScope.launch {
             requester.request(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_CONTACTS

@@ -57,10 +57,10 @@ import com.ixnonor.plantidentify.util.toasty
 
 import cz.msebera.android.httpclient.HttpEntity
 import cz.msebera.android.httpclient.HttpResponse
-import cz.msebera.android.httpclient.client.HttpClient
 import cz.msebera.android.httpclient.client.methods.HttpPost
 import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder
 import cz.msebera.android.httpclient.entity.mime.content.FileBody
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder
 import cz.msebera.android.httpclient.util.EntityUtils
 
@@ -109,6 +109,8 @@ class CameraActivity : AppCompatActivity() {
         binding.cameraview.mapGesture(Gesture.TAP, GestureAction.EXPOSURE_CORRECTION)
         binding.cameraview.setPictureMetering(true)
         binding.cameraview.setPictureSnapshotMetering(true)
+        // initialize runs again on each resume, so the listener of the last run goes first.
+        binding.cameraview.clearCameraListeners()
         binding.cameraview.addCameraListener(object : CameraListener() {
 
             override fun onCameraOpened(options: CameraOptions) {
@@ -190,9 +192,9 @@ class CameraActivity : AppCompatActivity() {
 
 
         binding.clickCaptureDone.setOnClickListener {
-            try {
-                showScanningLoading(true)
-                MainScope().launch {
+            showScanningLoading(true)
+            MainScope().launch {
+                try {
                     withContext(Dispatchers.IO) {
                         // Classification runs on the IO dispatcher to keep inference off the main
                         // thread.
@@ -212,11 +214,12 @@ class CameraActivity : AppCompatActivity() {
                             shareAndSearch(currentBitmap)
                         }
                     }
+                } catch (e: Exception) {
+                    this@CameraActivity.toasty("try again")
+                    showScanningLoading(false)
+                    freezeImage(false)
+                    binding.layoutPlantDetailsCard.hide()
                 }
-            } catch (e: Exception) {
-                this@CameraActivity.toasty("try again")
-                freezeImage(false)
-                binding.layoutPlantDetailsCard.hide()
             }
         }
 
@@ -517,6 +520,11 @@ class CameraActivity : AppCompatActivity() {
                 } catch (e: IOException)
                 {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        showScanningLoading(false)
+                        this@CameraActivity.toasty("try again")
+                    }
+                    return@withContext
                 }
                 val imagePath = File(cacheDir, "images")
                 val newFile = File(imagePath, "$filename.png");
@@ -551,7 +559,7 @@ class CameraActivity : AppCompatActivity() {
 
                 val uploadFile = HttpPost(getApiUrl())
                 uploadFile.setEntity(entity)
-                val client: HttpClient = HttpClientBuilder.create().build()
+                val client: CloseableHttpClient = HttpClientBuilder.create().build()
                 try {
                     val response: HttpResponse = client.execute(uploadFile)
                     val responseString = EntityUtils.toString(response.entity)
@@ -561,25 +569,31 @@ class CameraActivity : AppCompatActivity() {
                     println(responseString);
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    client.close()
                 }
 
                 withContext(Dispatchers.Main){
-
+                    try {
                         // Expects a JSON object with a string "bestMatch" and a "results" array.
-                        // The first result's first common name becomes the plant name, so at least
-                        // one result with one common name is required.
+                        // The first result's first common name (else its scientific name) becomes
+                        // the plant name. Any other reply, or none, ends the scan with "try again".
                         val jsonObject = JsonParser.parseString(text).asJsonObject
                         val bestMatchName = jsonObject.get("bestMatch").asString
                         val gson = Gson()
                         val jsonArray = jsonObject.get("results").asJsonArray
                         val type = object : TypeToken<List<PlantResults?>?>() {}.type
                         val plantResult: ArrayList<PlantResults> = gson.fromJson(jsonArray, type)
-                        plantModel?.plantName =  plantResult.get(0).species.commonNames.get(0)
+                        plantModel?.plantName =  plantResult.get(0).species.commonNames.firstOrNull()
+                            ?: plantResult.get(0).species.scientificNameWithoutAuthor
                         plantModel?.plantSpecies = plantResult.get(0).species.scientificNameWithoutAuthor
                     plantModel?.commonNames = plantResult.get(0).getCommonNamesFromResult()
                         showResult(plantModel,plantResult)
                         Log.e("aksjhfd", bestMatchName)
-
+                    } catch (e: Exception) {
+                        showScanningLoading(false)
+                        this@CameraActivity.toasty("try again")
+                    }
                 }
             }
 
