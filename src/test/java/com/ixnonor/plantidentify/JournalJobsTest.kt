@@ -179,6 +179,23 @@ class JournalJobsTest : AppTest() {
     }
 
     @Test
+    fun photoPickedWhileTheScreenWasRecreatedIsSaved() {
+        dao.insert(JournalEntry(title = "Watering", type = "JOURNAL_ACTION_WATERING", scanId = scan, dateTime = 1000L))
+        val screen = Robolectric.buildActivity(JournalActivity::class.java, Intent(app, JournalActivity::class.java).putExtra("scanId", scan)).setup()
+        val uri = Uri.parse("content://media/picked/2")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen.get().contentResolver).registerInputStream(uri, png.toByteArray().inputStream())
+        chooseAction(screen.get(), 9) // Add photo
+        val pick = shadowOf(screen.get()).nextStartedActivityForResult
+        screen.recreate() // e.g. rotated while the picker is open
+        val a = screen.get()
+        a.activityResultRegistry.dispatchResult(pick.requestCode, Activity.RESULT_OK, Intent().setData(uri))
+        until { a.binding.rcViewJournal.adapter?.itemCount == 2 }
+        assertEquals(listOf("Add photo", "JOURNAL_ACTION_ADD_PHOTO"), saved()[1].let { listOf(it.title, it.type) })
+        assertEquals(png.size().toLong(), File(saved()[1].data!!).length())
+    }
+
+    @Test
     fun anEmptyJournalClosesTheScreen() {
         val intent = Intent(app, JournalActivity::class.java).putExtra("scanId", scan)
         val a = Robolectric.buildActivity(JournalActivity::class.java, intent).setup().get()

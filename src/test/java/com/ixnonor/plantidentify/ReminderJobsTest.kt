@@ -65,6 +65,16 @@ class ReminderJobsTest : AppTest() {
     private fun popupTitle(): String =
         shadowOf(app).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvAlertMessage).text.toString()
 
+    /** What block lets escape to the main thread's uncaught-exception handler (a crash on a phone). */
+    private fun crashes(block: () -> Unit): List<Throwable> {
+        val thread = Thread.currentThread()
+        val old = thread.uncaughtExceptionHandler
+        val caught = ArrayList<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> caught.add(e) }
+        try { block() } finally { thread.uncaughtExceptionHandler = old }
+        return caught
+    }
+
     private fun startedActivities(): List<Intent> =
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
@@ -75,8 +85,7 @@ class ReminderJobsTest : AppTest() {
     }
 
     /** Home → Garden tab → its Reminders page, as a user reaches the list. */
-    private fun remindersTab(): Pair<HomeActivity, ReminderFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun remindersTab(home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()): Pair<HomeActivity, ReminderFragment> {
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.item_garden
         until { home.supportFragmentManager.fragments.any { it is GardenHomeFragment && it.isResumed } }
         val garden = home.supportFragmentManager.fragments.filterIsInstance<GardenHomeFragment>().first()
@@ -140,6 +149,10 @@ class ReminderJobsTest : AppTest() {
         until { a.binding.etReminderType.text.toString() == "Water" }
         val white = app.getColor(R.color.font_color_white)
         until { chip(a, "Water").findViewById<TextView>(R.id.tvReminderName).currentTextColor == white }
+        assertTrue(listOf("Fertilize", "Repot").all { chip(a, it).findViewById<TextView>(R.id.tvReminderName).currentTextColor != white })
+        a.binding.rcViewReminderType.adapter!!.notifyDataSetChanged()    // the chips are bound again
+        until { !a.binding.rcViewReminderType.hasPendingAdapterUpdates() && !a.binding.rcViewReminderType.isLayoutRequested }
+        assertEquals(white, chip(a, "Water").findViewById<TextView>(R.id.tvReminderName).currentTextColor)
         assertTrue(listOf("Fertilize", "Repot").all { chip(a, it).findViewById<TextView>(R.id.tvReminderName).currentTextColor != white })
         val when_ = tomorrowAt(10)
         pickDateTime(a, when_, 10, 0)
@@ -292,6 +305,19 @@ class ReminderJobsTest : AppTest() {
         assertEquals(listOf("Feed", "Repot"), reminderDao.reminderDataAll!!.map { it!!.reminderType })
     }
 
+    // J18 rule: leaving while the list is still loading does not crash
+    @Test
+    fun leavingWhileTheReminderListLoadsDoesNotCrash() {
+        reminder(scan(1000L, "Rose"), "Water", System.currentTimeMillis() + day, 44)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        remindersTab(home.get())
+        assertEquals(emptyList<Throwable>(), crashes {
+            home.pause().resume()            // the page loads its list again
+            home.pause().stop().destroy()    // and the user leaves at once
+            settle()
+        })
+    }
+
     /** The calendar's grid cell for cal on the page being shown. */
     private fun dayCell(a: MyCalenderActivity2, cal: Calendar): Pair<GridView, Int> {
         val page = a.calendarView.currentPageDate
@@ -367,6 +393,44 @@ class ReminderJobsTest : AppTest() {
         until { a.binding.rcViewReminders.childCount == 1 }
         clickDay(a, nextMonth(8, 9))
         until { a.binding.rcViewReminders.childCount == 0 }
+    }
+
+    // J19 rule: a monthly reminder from the 31st keeps to the 31st, or the month's last day
+    @Test
+    fun monthlyReminderFromThe31stRingsOnTheLastDayOfShortMonthsOnly() {
+        val start = nextMonth(1, 9).apply { add(Calendar.YEAR, -1); set(Calendar.MONTH, Calendar.JANUARY); set(Calendar.DAY_OF_MONTH, 31) }
+        reminder(scan(1000L, "Rose"), "Water", start.timeInMillis, 62, repeat = 1, num = 1, cycle = "Months")
+        val last = nextMonth(1, 9).apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
+        val a = openCalendarOnNextMonth()
+        until { hasBell(a, last) }
+        assertEquals(1, (1..last.get(Calendar.DAY_OF_MONTH)).count { hasBell(a, nextMonth(it, 9)) })
+    }
+
+    private fun row(rc: androidx.recyclerview.widget.RecyclerView, plant: String): View =
+        (0 until rc.childCount).map { rc.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvPlantName).text.toString() == plant }
+
+    // J19 rules: a day's rows can be deleted one after another; a reminder whose plant is gone opens nothing
+    @Test
+    fun calendarRowsDeleteOneAfterAnotherAndAReminderWithoutItsPlantOpensNothing() {
+        reminder(scan(1000L, "Rose"), "Water", nextMonth(3, 9).timeInMillis, 71)
+        reminder(scan(2000L, "Fern"), "Mist", nextMonth(3, 10).timeInMillis, 72)
+        reminder(IScanData(3000L, "Ivy", "/none/Ivy.png", "[]"), "Feed", nextMonth(3, 11).timeInMillis, 73)
+        val a = openCalendarOnNextMonth()
+        until { hasBell(a, nextMonth(3, 9)) }
+        clickDay(a, nextMonth(3, 9))
+        val rc = a.binding.rcViewReminders
+        until { rc.childCount == 3 }
+        assertEquals(emptyList<Throwable>(), crashes { row(rc, "Ivy").performClick(); settle() })
+        assertTrue(startedActivities().none { it.component?.className == PlantResultsActivity::class.java.name })
+
+        val names = (0 until 3).map { rc.getChildAt(it).findViewById<TextView>(R.id.tvPlantName).text.toString() }
+        names.take(2).forEachIndexed { i, name ->    // the top row, then the row that was below it
+            row(rc, name).performLongClick()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnExit).performClick()
+            until { rc.adapter!!.itemCount == 2 - i && rc.childCount == 2 - i }
+        }
+        assertEquals(listOf(names[2]), (0 until rc.childCount).map { rc.getChildAt(it).findViewById<TextView>(R.id.tvPlantName).text.toString() })
+        assertEquals(listOf(names[2]), reminderDao.reminderDataAll!!.map { it!!.plantName })
     }
 
 }

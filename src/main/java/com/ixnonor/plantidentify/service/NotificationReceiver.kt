@@ -109,7 +109,8 @@ class NotificationReceiver : BroadcastReceiver() {
 
 
         // launch returns at once, so onReceive finishes before the database lookup or the
-        // notification happens.
+        // notification happens; goAsync keeps the broadcast (and the process) alive until then.
+        val pendingResult = goAsync()
         MainScope().launch {
             Log.e(TAG,"here 86" )
 
@@ -144,7 +145,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
             }
 
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 
 

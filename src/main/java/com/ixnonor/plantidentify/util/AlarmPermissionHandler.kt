@@ -1,13 +1,14 @@
 package com.ixnonor.plantidentify.util
 
-import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 
 object AlarmPermissionHandler {
     /**
@@ -18,17 +19,15 @@ object AlarmPermissionHandler {
 
     fun requestExactAlarmPermission(activity: Activity) {
 
-        // Below API 31 (S) nothing is requested.
+        // Below API 31 (S) nothing is requested. Exact alarms are special access: the alarm
+        // manager tells whether they are allowed, and only the system's settings screen grants them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
 
-           if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.SCHEDULE_EXACT_ALARM) !=
-               PackageManager.PERMISSION_GRANTED
-           ) {
+           if (!(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()) {
 
-               ActivityCompat.requestPermissions(
-                    activity,
-                    arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM),
+               activity.startActivityForResult(
+                    Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.fromParts("package", activity.packageName, null)),
                     EXACT_ALARM_PERMISSION_REQUEST_CODE
                 )
             }

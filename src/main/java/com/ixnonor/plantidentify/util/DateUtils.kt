@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.apache.commons.lang3.time.DateUtils
 
 fun Long.toCalendar(): Calendar = Calendar.getInstance().apply {
@@ -118,13 +119,15 @@ fun calculateRepeatedDates(
 
     // Loop to generate repeated dates up to the Limit
     for (i in 1 until limit) {
-        // The cycle is matched case-insensitively. Any other value leaves the calendar unchanged,
-        // so every later entry repeats the start.
+        // Each date is counted from the start, so a start on the 31st is not held at a shorter
+        // month's last day ever after. The cycle is matched case-insensitively. Any other value
+        // leaves the start unchanged, so every later entry repeats it.
+        calendar.timeInMillis = scheduledTimestamp
         when (repeatCycle.lowercase()) {
-            "days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber)
-            "weeks" -> calendar.add(Calendar.WEEK_OF_YEAR, repeatNumber)
-            "months" -> calendar.add(Calendar.MONTH, repeatNumber)
-            "years" -> calendar.add(Calendar.YEAR, repeatNumber)
+            "days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber * i)
+            "weeks" -> calendar.add(Calendar.WEEK_OF_YEAR, repeatNumber * i)
+            "months" -> calendar.add(Calendar.MONTH, repeatNumber * i)
+            "years" -> calendar.add(Calendar.YEAR, repeatNumber * i)
         }
         repeatedDates.add(calendar.clone() as Calendar)
     }
@@ -260,23 +263,25 @@ fun ReminderData.generatePairDates(maxTimestamp: Long): ArrayList<MyCalenderActi
         // Add the current date to the list
         dates.add(MyCalenderActivity2.PairDateX(calendar.getTimeInMillis(), this.scheduleDateTime!! , this.id))
 
-        // Calculate the next date based on the repeat interval and cycle
+        // Calculate the next date based on the repeat interval and cycle, counted from the start
+        // so that a start on the 31st is not held at a shorter month's last day ever after
+        calendar.timeInMillis = this.scheduleDateTime!!
         when (this.intervalCycle) {
             "Days" -> calendar.add(
                 Calendar.DAY_OF_YEAR,
-                this.intervalNum!!
+                this.intervalNum!! * dates.size
             ) // Add days to the calendar
             "Weeks" -> calendar.add(
                 Calendar.WEEK_OF_YEAR,
-                this.intervalNum!!
+                this.intervalNum!! * dates.size
             ) // Add weeks to the calendar
             "Months" -> calendar.add(
                 Calendar.MONTH,
-                this.intervalNum!!
+                this.intervalNum!! * dates.size
             ) // Add months to the calendar
             "Years" -> calendar.add(
                 Calendar.YEAR,
-                this.intervalNum!!
+                this.intervalNum!! * dates.size
             ) // Add years to the calendar
             else -> throw IllegalArgumentException("Invalid repeatCycle: ${this.intervalCycle}") // Handle invalid input
         }
@@ -384,7 +389,7 @@ fun Long.toRelativeTime(): String {
 
             when {
                 // Within 365 days, a value of 12 means the same month one year ahead.
-                monthsDiff == 12 -> "this year"
+                monthsDiff == 12 -> "next year"
                 monthsDiff > 12 -> "in ${monthsDiff / 12} years"
                 else -> SimpleDateFormat("MMM dd", Locale.getDefault()).format(date)
             }
@@ -902,7 +907,8 @@ fun String.convertToDisplayDateRemark(): String {
 
 fun String.convertToDisplayDate(): String {
     // Define the input format
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    // The trailing Z marks UTC, so the text is read in UTC rather than the device's zone.
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
     return try {
         val date = dateFormat.parse(this)
         date.toSimplifiedDateTime()

@@ -31,9 +31,7 @@ internal class FilterSelectionListener(
                         .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, types) as ArrayList<JournalEntry>
                     Log.e("selecteditemsw", list.toString())
                     withContext(Dispatchers.Main) {
-                        // finish() does not stop this block, so the recycler view is still set up
-                        // with the empty list.
-                        if (list.isEmpty()) activity.finish()
+                        // A filter that matches nothing shows an empty list; the screen stays open.
                         activity.setupJournalRecyclerView(list)
                     }
                 }

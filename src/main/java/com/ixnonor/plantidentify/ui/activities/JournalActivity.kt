@@ -49,7 +49,8 @@ class JournalActivity : AppCompatActivity() {
             uri?.let { handlePickedImage(it) }
         }
     /**
-     * currentEntry must be assigned before a picked image arrives, or the lateinit read throws.
+     * currentEntry is assigned when Add photo is chosen; an instance recreated while the picker was
+     * open makes its photo entry here instead.
      */
     private fun handlePickedImage(imageUri: Uri) {
         MainScope().launch {
@@ -62,6 +63,8 @@ class JournalActivity : AppCompatActivity() {
             // Both a null result and a file that was not written lead to the toast, and the entry
             // is left unchanged.
             if (file?.exists() == true) {
+                if (!::currentEntry.isInitialized) currentEntry = getJournalActions().first { it.type == "JOURNAL_ACTION_ADD_PHOTO" }
+                    .let { JournalEntry(title = it.name, type = it.type, scanId = scanId, dateTime = System.currentTimeMillis()) }
                 currentEntry.data = file.absolutePath
 
                 withContext(Dispatchers.IO) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.applandeo.materialcalendarview.CalendarDay
 import com.applandeo.materialcalendarview.CalendarView
@@ -23,14 +24,11 @@ import com.ixnonor.plantidentify.ui.adapters.RemindersListAdapter
 import com.ixnonor.plantidentify.util.calculateRepeatedDates
 import com.ixnonor.plantidentify.util.convertToDate
 import com.ixnonor.plantidentify.util.findRepeatedDates
-import com.ixnonor.plantidentify.util.getDayTimestamps
 import com.ixnonor.plantidentify.util.hide
 import com.ixnonor.plantidentify.util.removeTimeComponent
 import com.ixnonor.plantidentify.util.resize
 import com.ixnonor.plantidentify.util.show
-import com.ixnonor.plantidentify.util.toCalendar
 import com.ixnonor.plantidentify.util.toFormattedDateString
-import com.ixnonor.plantidentify.util.toFormattedDateTimeFull24
 import java.io.Serializable
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -153,10 +151,9 @@ class MyCalenderActivity : AppCompatActivity() {
                     binding.textViewDate.text =
                         currentSelectedDate.toFormattedDateString()
 
-                    // match.value is the full schedule timestamp of the first pair stored for this
-                    // day, so the query covers the reminder's original schedule day, not the
-                    // clicked occurrence day.
-                    getRemindersFromRoom(match.value.toCalendar())
+                    // Every pair stored for this day gives its reminder id, so reminders with
+                    // different schedule days that fall on the clicked day are all listed.
+                    getRemindersFromRoom(longLongList.filter { it.key == match.key }.mapTo(ArrayList()) { it.reminderId })
                     binding.layoutReminders.show()
                 } catch (e: Exception) {
                     binding.layoutReminders.hide()
@@ -198,10 +195,12 @@ class MyCalenderActivity : AppCompatActivity() {
     fun getScanDataFromLocalDb() {
         // Rebuilt on every resume so reminders added or removed elsewhere are reflected.
         longLongMap = HashMap()
+        longLongList = ArrayList()
         remindersDatesList = ArrayList()
 
 
-        MainScope().launch {
+        // Tied to the activity, so a load still running when it is destroyed is cancelled.
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val list: ArrayList<ReminderData> = Vocabulary
                     .appDb.reminderDataDao().reminderDataAll as ArrayList<ReminderData>
@@ -335,22 +334,14 @@ class MyCalenderActivity : AppCompatActivity() {
     }
 
 
-    fun getRemindersFromRoom(calendar: Calendar) {
-        val (startTimestamp, endTimestamp) = calendar.getDayTimestamps()
-
-        Log.e("lajddw1", "Searching between $startTimestamp and $endTimestamp")
-        Log.e(
-            "lajddw1",
-            "Searching between ${startTimestamp.toFormattedDateTimeFull24()} and ${
-                endTimestamp.toFormattedDateTimeFull24()
-            }"
-        )
+    fun getRemindersFromRoom(reminderIds: ArrayList<Long>) {
+        Log.e("lajddw1", "Searching reminders $reminderIds")
 
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 val reminders: ArrayList<ReminderData> = Vocabulary
                     .appDb.reminderDataDao()
-                    .getReminderDataByDates(startOfDay = startTimestamp, startOfNextDay = endTimestamp) as ArrayList<ReminderData>
+                    .getRemindersFromIds(reminderIds) as ArrayList<ReminderData>
 
                 Log.e("lksjdad", Gson().toJson(reminders))
 
@@ -382,15 +373,15 @@ class MyCalenderActivity : AppCompatActivity() {
                         //  open scanData
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
-                                // Needs at least one scan row for scanTableId, since the first row
-                                // is sent as JSON in the "data" extra.
+                                // The first scan row for scanTableId is sent as JSON in the "data"
+                                // extra; with no scan id or no such row nothing opens.
                                 val list: ArrayList<IScanData> = Vocabulary
                                     .appDb.plantScanDao()
-                                    .getIScanDataByDate(item.scanTableId!!) as ArrayList<IScanData>
+                                    .getIScanDataByDate(item.scanTableId ?: return@withContext) as ArrayList<IScanData>
 
                                 withContext(Dispatchers.Main) {
 
-                                    startActivity(
+                                    if (list.isNotEmpty()) startActivity(
                                         Intent(
                                             applicationContext,
                                             PlantResultsActivity::class.java

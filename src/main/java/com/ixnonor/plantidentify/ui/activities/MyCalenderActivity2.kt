@@ -41,8 +41,8 @@ class MyCalenderActivity2 : AppCompatActivity() {
     lateinit var calendarView: CalendarView
     lateinit var binding: ActivityMyCalenderBinding
     /**
-     * Filled by the refresh coroutine and read by getDataByCalenderDate to map a day to reminder
-     * ids.
+     * Replaced on the main thread by the refresh coroutine, which fills a list of its own, and read
+     * by getDataByCalenderDate to map a day to reminder ids.
      */
     var repeatedPairDates = ArrayList<PairDateX>()
 
@@ -272,10 +272,12 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     MainScope().launch {
                         withContext(Dispatchers.IO) {
                             var listX = Vocabulary.appDb.plantScanDao().getIScanDataByDate(
-                                item.scanTableId!!
+                                item.scanTableId ?: return@withContext
                             ) as ArrayList<IScanData>
 
                             withContext(Dispatchers.Main) {
+                                // A reminder whose scan is gone opens nothing.
+                                if (listX.isEmpty()) return@withContext
                                 val intent =
                                     Intent(applicationContext, PlantResultsActivity::class.java).apply {
                                         putExtra("data", Gson().toJson(listX[0]))
@@ -312,7 +314,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         dataRefreshJob = MainScope().launch {
             withContext(Dispatchers.IO) {
-                repeatedPairDates.clear()
+                val pairDates = ArrayList<PairDateX>()
 
                 delay(1000)
 
@@ -324,7 +326,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     // A non-repeating reminder has a single occurrence whose date and original
                     // time are both its scheduleDateTime.
                     if (!(it.repeat == 1)) {
-                        repeatedPairDates.add(
+                        pairDates.add(
                             PairDateX(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
@@ -339,13 +341,13 @@ class MyCalenderActivity2 : AppCompatActivity() {
                             millis,
                             it.id
                         )
-                        repeatedPairDates.addAll(list)
+                        pairDates.addAll(list)
                     }
                 }
 
                 val events = arrayListOf<EventDay>()
 
-                repeatedPairDates.forEach {
+                pairDates.forEach {
                     yield()
                     val day = it.repeatDate.toCalendar()
                     val color = Color.parseColor("#8b000b")
@@ -357,6 +359,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
+                    repeatedPairDates = pairDates
 
                     // This checks every stored reminder, not only this month's, so the section
                     // stays visible while any reminder exists.
@@ -405,7 +408,6 @@ class MyCalenderActivity2 : AppCompatActivity() {
     fun getScanDataFromLocalDbAndShow2() {
 
 
-        repeatedPairDates.clear()
         val calendar = calendarView.currentPageDate
         calendar.add(Calendar.MONTH, 1)
         val millis = calendar.timeInMillis
@@ -413,6 +415,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         MainScope().launch {
             withContext(Dispatchers.IO) {
+                val pairDates = ArrayList<PairDateX>()
 
                 val reminders = Vocabulary.appDb.reminderDataDao()
                 val list = reminders.reminderDataAll as ArrayList<ReminderData>
@@ -420,7 +423,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 list.forEach {
 
                     if (!(it.repeat == 1)) {
-                        repeatedPairDates.add(
+                        pairDates.add(
                             PairDateX(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
@@ -435,13 +438,13 @@ class MyCalenderActivity2 : AppCompatActivity() {
                             millis,
                             it.id,
                         )
-                        repeatedPairDates.addAll(list)
+                        pairDates.addAll(list)
                     }
                 }
 
                 val events = arrayListOf<EventDay>()
 
-                repeatedPairDates.forEach {
+                pairDates.forEach {
 
                     val day = it.repeatDate.toCalendar()
                     val color = Color.parseColor("#8b000b")
@@ -453,6 +456,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
+                    repeatedPairDates = pairDates
                     calendarView.setEvents(events)
 
 
@@ -496,14 +500,16 @@ class MyCalenderActivity2 : AppCompatActivity() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timestampx
 
-        // Add dates until the calendar time exceeds the maxTimestamp
+        // Add dates until the calendar time exceeds the maxTimestamp. Each date is counted from the
+        // start, so a start on the 31st is not held at a shorter month's last day ever after.
         while (calendar.timeInMillis <= maxTimestamp) {
             pairDates.add(PairDateX(calendar.timeInMillis, timestampx, reminderId))
+            calendar.timeInMillis = timestampx
             when (repeatCycle) {
-                "Months" -> calendar.add(Calendar.MONTH, repeatNumber)
-                "Days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber)
-                "Weeks" -> calendar.add(Calendar.WEEK_OF_YEAR, repeatNumber)
-                "Years" -> calendar.add(Calendar.YEAR, repeatNumber)
+                "Months" -> calendar.add(Calendar.MONTH, repeatNumber * pairDates.size)
+                "Days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber * pairDates.size)
+                "Weeks" -> calendar.add(Calendar.WEEK_OF_YEAR, repeatNumber * pairDates.size)
+                "Years" -> calendar.add(Calendar.YEAR, repeatNumber * pairDates.size)
                 else -> throw IllegalArgumentException("Invalid repeatCycle: $repeatCycle")
             }
         }

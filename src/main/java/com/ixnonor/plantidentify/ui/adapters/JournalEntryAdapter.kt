@@ -45,10 +45,8 @@ class JournalEntryAdapter(
             binding.tvJournalLine2.text = timeStampToDate(item.dateTime)
 
             // Only the last row gets the extra bottom margin, and only when there are more than
-            // four entries.
-            if (position == list.size - 1 && list.size > 4) {
-                binding.root.addBottomMargin(100)
-            }
+            // four entries; a recycled row has it taken off again.
+            binding.root.addBottomMargin(if (position == list.size - 1 && list.size > 4) 100 else 0)
 
             val matchingAction = item.getMatchingAction()
             Log.e("askjdsad", "$position-> ${matchingAction?.name}")

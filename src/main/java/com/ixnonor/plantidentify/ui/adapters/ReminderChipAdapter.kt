@@ -35,9 +35,10 @@ class ReminderChipAdapter(
 
         fun bind(chip: ReminderChip, position: Int, onClick: (ReminderChip, Int, Int) -> Unit) {
             itemBinding.tvReminderName.text = chip.type
-            // Each bound root is appended here. refreshSelections indexes this list by adapter
-            // position.
-            arrayListItemView.add(itemBinding.root)
+            // Each root is kept once, tagged with the position it is bound to now, which is what
+            // refreshSelections matches; a recycled holder is retagged, not appended again.
+            itemBinding.root.tag = position
+            if (!arrayListItemView.contains(itemBinding.root)) arrayListItemView.add(itemBinding.root)
 
             // Preselects the chip whose lowercased type equals matchString, e.g. type "Water"
             // matches "water". A matchString with capitals never matches.
@@ -87,12 +88,12 @@ class ReminderChipAdapter(
 
 
     /**
-     * Gives the view at index position white text and chip_shape_02. Every other collected view
+     * Gives the view bound to position white text and chip_shape_02. Every other collected view
      * gets accent text and chip_shape_01.
      */
     fun refreshSelections(position: Int) {
         for (i in 0 until arrayListItemView.size) {
-            if (i == position) {
+            if (arrayListItemView[i].tag == position) {
                 arrayListItemView[i].findViewById<TextView>(R.id.tvReminderName).setTextColorResource(R.color.font_color_white)
                 arrayListItemView[i].changeBg(R.drawable.chip_shape_02, mContext)
             } else {

@@ -289,7 +289,9 @@ class RemindersListAdapter(
                             // The alarm goes with the row, cancelled as PlantResultsActivity does.
                             (mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(mContext, _reminderData.notificationId!!,
                                 Intent(mContext, NotificationReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-                            removeItem(position)
+                            // The row is found again, as the bind-time position is stale after
+                            // earlier deletions; a row already gone is not removed.
+                            removeItem(remindersList.indexOf(_reminderData))
                             onClick(_reminderData,position,-1)
                         }
                     }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.ixnonor.plantidentify.R
@@ -28,7 +29,6 @@ import com.ixnonor.plantidentify.util.show
 import com.ixnonor.plantidentify.util.toasty
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -82,14 +82,15 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
                 { item, position, action ->
                     when (action) {
                         0 -> {
-                            // Open the scan result linked to this reminder
-                            MainScope().launch {
+                            // Open the scan result linked to this reminder; leaving the page
+                            // cancels the lookup
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 // The scan lookup runs on the IO dispatcher so the database query
                                 // stays off the main thread.
                                 withContext(Dispatchers.IO) {
                                     var data: java.util.ArrayList<IScanData> =
                                         Vocabulary.appDb.plantScanDao()
-                                            .getIScanDataByDate(item.scanTableId!!) as java.util.ArrayList<IScanData>
+                                            .getIScanDataByDate(item.scanTableId ?: return@withContext) as java.util.ArrayList<IScanData>
                                     withContext(Dispatchers.Main) {
                                         if (data.isNotEmpty()) {
                                             val intent =
@@ -123,7 +124,9 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
     fun getScanDataFromLocalDb() {
 
 
-        MainScope().launch {
+        // Tied to the page's view, so a load still running when the user leaves is cancelled
+        // before it touches the detached fragment.
+        viewLifecycleOwner.lifecycleScope.launch {
 
             withContext(Dispatchers.IO) {
                 val dao = Vocabulary.appDb.reminderDataDao()

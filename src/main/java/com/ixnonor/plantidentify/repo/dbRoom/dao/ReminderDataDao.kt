@@ -38,13 +38,13 @@ interface ReminderDataDao {
     fun deleteReminderDataList(reminderDataList: List<ReminderData?>?)
 
     /**
-     * Matches strictly later than timeStamp. The overload below uses BETWEEN, which includes both
-     * ends, so a reminder at exactly startOfNextDay appears in two consecutive days.
+     * Matches strictly later than timeStamp. The overload below is half-open, [startOfDay,
+     * startOfNextDay), so a reminder at exactly startOfNextDay appears on the next day only.
      */
     @Query("SELECT * FROM tb_reminders where notificationTime > :timeStamp")
     fun getReminderDataByDates(timeStamp: Long): List<ReminderData?>?
 
-    @Query("SELECT * FROM tb_reminders where notificationTime BETWEEN :startOfDay AND  :startOfNextDay")
+    @Query("SELECT * FROM tb_reminders where notificationTime >= :startOfDay AND notificationTime < :startOfNextDay")
     fun getReminderDataByDates(startOfDay: Long, startOfNextDay: Long): List<ReminderData?>?
 
     @Query("SELECT * FROM tb_reminders  WHERE id IN (:idList) order by notificationTime desc")
