@@ -245,4 +245,32 @@ class ContentJobsTest : AppTest() {
         assertEquals(2, play.getIntExtra("videoPos", -1))
         assertEquals(2, app.getSharedPreferences(pkg, 0).getInt("currentVideoPos", -1))
     }
+
+    @Test
+    fun startCardCopesWithPlansMissingLessonsOrOptionalChapterParts() {
+        payPremium()
+        val intent = { data: String -> Intent(app, LessonExploreActivity::class.java).putExtra("dietName", "Houseplant Basics").putExtra("dietData", data) }
+        lessonScreen(intent("{\"name\":\"Coming soon\"}")).second.performClick()
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // The first chapter has no title, the second lesson no chapter list, the last chapter no thumbnail or description.
+        val course = JsonParser.parseString(File("stubs/data/courses.json").readText()).asJsonObject.getAsJsonArray("courses")[0].asJsonObject
+        val lessons = course.getAsJsonArray("lessons")
+        lessons[0].asJsonObject.getAsJsonArray("chapters")[0].asJsonObject.remove("title")
+        lessons[1].asJsonObject.add("chapters", com.google.gson.JsonNull.INSTANCE)
+        lessons[2].asJsonObject.getAsJsonArray("chapters")[0].asJsonObject.apply { remove("thumbnailUrl"); remove("description") }
+        val (rows, startCard) = lessonScreen(intent(course.toString()))
+        assertEquals(2, rows.adapter!!.itemCount)
+        app.getSharedPreferences(pkg, 0).edit().putString("currentVideoId", "https://media.example/videos/potting-mix.mp4").commit()
+        startCard.performClick()
+        val play = nextActivity()
+        assertEquals("Choosing a potting mix", play.getStringExtra("title"))
+        assertEquals(2, play.getIntExtra("videoPos", -1))
+
+        app.getSharedPreferences(pkg, 0).edit().putString("currentVideoId", "").commit()
+        startCard.performClick()
+        val first = Robolectric.buildActivity(VideoPlayerActivity::class.java, nextActivity()).setup().get()
+        assertTrue(shadowOf(first.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains("&ytitle=&ypos=0&"))
+    }
 }

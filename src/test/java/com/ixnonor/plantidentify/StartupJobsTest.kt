@@ -64,6 +64,8 @@ class StartupJobsTest : AppTest() {
         val bridge = shadowOf(webView).webViewClient
         bridge.shouldOverrideUrlLoading(webView, "http://appbridge.example/privacy")
         assertEquals(PrivacyAndTerms::class.java.name, nextActivity().component!!.className)
+        bridge.shouldOverrideUrlLoading(webView, "https://legal.example/terms.html?save=50%")
+        assertEquals("https://legal.example/terms.html?save=50%", shadowOf(webView).lastLoadedUrl)
         bridge.shouldOverrideUrlLoading(webView, "http://appbridge.example/skip")
         assertEquals(HomeActivity::class.java.name, nextActivity().component!!.className)
         assertTrue(Vocabulary.appPref.getBoolean("appOpened"))

@@ -85,7 +85,7 @@ class SettingsPage : AppCompatActivity() {
                     Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                 )
                 // On ActivityNotFoundException this relaunches the same URL without the task
-                // flags.
+                // flags; if no app can open it then either, the catch below ends the tap.
                 try {
                     startActivity(goToMarket)
                 } catch (e: ActivityNotFoundException) {
@@ -93,7 +93,7 @@ class SettingsPage : AppCompatActivity() {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + con.resources.getString(
                             R.string.application_id))))
                 }
-            } catch (e: Resources.NotFoundException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }

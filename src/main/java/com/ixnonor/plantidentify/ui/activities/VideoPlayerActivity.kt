@@ -96,8 +96,8 @@ class VideoPlayerActivity : AppCompatActivity() {
         val playerLearningfragment_Player = if (isplayerLearningfragment) {
             "file:///android_asset/player/playUnified.html?" +
                     "lurl=${URLEncoder.encode(getSharedPreferences(packageName, MODE_PRIVATE).getString("currentPlanName", ""), "UTF-8")}" +
-                    "&ycode=${URLEncoder.encode(intent.getStringExtra("code"), "UTF-8")}" +
-                    "&ytitle=${URLEncoder.encode(intent.getStringExtra("title"), "UTF-8")}" +
+                    "&ycode=${URLEncoder.encode(intent.getStringExtra("code").orEmpty(), "UTF-8")}" +
+                    "&ytitle=${URLEncoder.encode(intent.getStringExtra("title").orEmpty(), "UTF-8")}" +
                     "&ypos=${intent.getIntExtra("videoPos", 0)}" +
                     "&learnSeries" +
                     "&autoPlay" +
@@ -138,18 +138,18 @@ class VideoPlayerActivity : AppCompatActivity() {
 
                     binding.webview.loadUrl(
                         "file:///android_asset/player/playUnified.html?" +
-                                "ycode=${videoItem.id}" +
+                                "ycode=${videoItem.id.encode()}" +
                                 "&ytitle=${formatLurl(videoItem.title).encode()}" +
                                 params +
-                                "&ypub=${videoItem.publisher}" +
+                                "&ypub=${videoItem.publisher.encode()}" +
                                 "&autoPlay" +
                                 "&rstream" +
                                 "&videos" +
                                 "&backstack=true" +
-                                "&nameinapp=${videoItem.title}" +
+                                "&nameinapp=${videoItem.title.encode()}" +
                                 "&lurl=${
                                     formatLurl(
-                                        ApiPrefCache(applicationContext).getCategoriesList().random().category)
+                                        ApiPrefCache(applicationContext).getCategoriesList().random().category).encode()
                                 }")
 
                 }

@@ -267,7 +267,7 @@ public class BrowserData extends WebViewClient {
         try {
             Log.d("urlidValuesiap", "url : " + URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
             Log.d("itcamehere", "Clicked url : " + URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // This check is outside the else-if chain, so a back URL still runs through the checks
@@ -296,14 +296,14 @@ public class BrowserData extends WebViewClient {
 
                 // This runs even when parsing the plan above failed.
                 getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else if (url.contains("subscription-terms")) {
             try {
                 Log.d("urlidValues", "here in intro");
                 openUrlExternally(URLDecoder.decode(url, StandardCharsets.UTF_8.name()), mContext);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else if (url.contains("http://appbridge.example/refresh")) {
@@ -342,7 +342,7 @@ public class BrowserData extends WebViewClient {
             try {
 
                 getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else if (url.contains("http://appbridge.example/privacy")) {
@@ -402,7 +402,7 @@ public class BrowserData extends WebViewClient {
                     } catch (Exception e) {
                     }
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         } else if (url.contains("skip")) {

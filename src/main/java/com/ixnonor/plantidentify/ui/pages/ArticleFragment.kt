@@ -186,8 +186,8 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
             call.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     try {
-                        // Retrofit gives a null body for non-2xx responses; then nothing is cached
-                        // and the page is not loaded.
+                        // Retrofit gives a null body for non-2xx responses; then nothing is cached,
+                        // the page is not loaded and the loading overlay is hidden.
                         if (response.body() != null) {
                             val obj: JsonObject = response.body()!!
                             val obCustmov = obj.get("articles").asJsonArray
@@ -204,12 +204,15 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
                             initializeWebPage()
 
                             Log.e("ldkfcjldfkjdd", "${response.raw().request().url()}")
+                        } else {
+                            showLoading(false)
                         }
 
                     } catch (e: Exception) {
-                        // A parse failure clears the stored article list, the same as a network
-                        // failure.
+                        // A parse failure clears the stored article list and hides the loading
+                        // overlay, the same as a network failure.
                         appPref.putData("json_article_list", "")
+                        showLoading(false)
                         Log.e("ldkfcjldfkjdd", "exception ${e.message}")
                         e.printStackTrace()
                     }
@@ -217,6 +220,7 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     appPref.putData("json_article_list", "")
+                    showLoading(false)
                     Log.e("ldkfcjldfkjdd", "${t.message}")
                 }
             })

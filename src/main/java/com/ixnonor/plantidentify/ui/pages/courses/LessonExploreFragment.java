@@ -131,7 +131,8 @@ public class LessonExploreFragment extends Fragment {
             if (object.has("name")) {
                 planName = object.getString("name");
             }
-            // Without a lessons array, chapterListArray stays null and no recycler content is set.
+            // Without a lessons array, chapterListArray stays null, no recycler content is set and
+            // the start card does nothing.
             if (object.has("lessons")) {
                 chapterListArray = null;
                 JSONArray lessons = object.getJSONArray("lessons");
@@ -202,11 +203,11 @@ public class LessonExploreFragment extends Fragment {
                                     String name1 = sharedPreferences.getString("currentPlanName", "");
                                     if (name1.equals("")) {
                                         if (i == 0 && k == 0) {
-                                            firstVideo = lessons.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("video");
-                                            firstVideoTitle = lessons.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("title");
+                                            firstVideo = video;
+                                            firstVideoTitle = title;
                                         }
                                     }
-                                    chapters.add(k, new Chapters(chapterId, title, chapterDescription, video, thumbnailUrl, start_time, end_time));
+                                    chapters.add(new Chapters(chapterId, title, chapterDescription, video, thumbnailUrl, start_time, end_time));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -216,9 +217,9 @@ public class LessonExploreFragment extends Fragment {
                                 chapterListArray.put(chapterListArrayPos++, lessons.getJSONObject(i).getJSONArray("chapters").getJSONObject(k));
                             }
                         }
-                        // Lessons are inserted at their JSON index, so list order follows the JSON
-                        // order.
-                        lessonCategories.add(i, new LessonCategory(id, name, chapters, lessonDescription));
+                        // Lessons are appended, so list order follows the JSON order; a skipped
+                        // lesson leaves no gap.
+                        lessonCategories.add(new LessonCategory(id, name, chapters, lessonDescription));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -278,6 +279,9 @@ public class LessonExploreFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Log.d("grhtre", "one");
+                    if (finalChapterListArray == null) {
+                        return;
+                    }
                     // Each click makes this plan's lesson and chapter totals the stored ones,
                     // whichever branch follows.
                     sharedPreferences.edit().putInt("lessonsCount", lessonCount).apply();
@@ -374,14 +378,14 @@ public class LessonExploreFragment extends Fragment {
                                         if (!sharedPreferences.getString("currentVideoId", "").equals("")) {
                                             for (int i = 0; i < finalChapterListArray.length(); i++) {
                                                 String currentVideoId = sharedPreferences.getString("currentVideoId", "");
-                                                if (currentVideoId.equals(finalChapterListArray.getJSONObject(i).getString("video"))) {
+                                                if (currentVideoId.equals(finalChapterListArray.getJSONObject(i).optString("video"))) {
                                                     intent.putExtra("code", finalChapterListArray.getJSONObject(i).getString("video"));
-                                                    intent.putExtra("title", finalChapterListArray.getJSONObject(i).getString("title"));
+                                                    intent.putExtra("title", finalChapterListArray.getJSONObject(i).optString("title"));
                                                     intent.putExtra("videoPos", i);
                                                     sharedPreferences.edit().putString("currentVideoId", finalChapterListArray.getJSONObject(i).getString("video")).apply();
-                                                    sharedPreferences.edit().putString("currentVideoTitle", finalChapterListArray.getJSONObject(i).getString("title")).apply();
-                                                    sharedPreferences.edit().putString("currentVideoImage", finalChapterListArray.getJSONObject(i).getString("thumbnailUrl")).apply();
-                                                    sharedPreferences.edit().putString("currentVideoDesc", finalChapterListArray.getJSONObject(i).getString("description")).apply();
+                                                    sharedPreferences.edit().putString("currentVideoTitle", finalChapterListArray.getJSONObject(i).optString("title")).apply();
+                                                    sharedPreferences.edit().putString("currentVideoImage", finalChapterListArray.getJSONObject(i).optString("thumbnailUrl")).apply();
+                                                    sharedPreferences.edit().putString("currentVideoDesc", finalChapterListArray.getJSONObject(i).optString("description")).apply();
                                                     sharedPreferences.edit().putInt("currentVideoPos", i).apply();
                                                     break;
                                                 }

@@ -68,6 +68,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterViewHolder> {
 
             }
         }   catch (Exception e){
+            // a time that is not a whole number of seconds shows no duration, not the recycled row's
+            holder.durationTextView.setText("");
+            holder.durationOneTextView.setText("");
             e.printStackTrace();
         }
     }

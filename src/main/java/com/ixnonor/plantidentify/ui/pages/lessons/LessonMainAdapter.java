@@ -60,12 +60,12 @@ public class LessonMainAdapter extends RecyclerView.Adapter<LessonViewHolder> {
 
     @Override
     public LessonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // the first created holder gets the top layout, the one matching the list size the bottom layout
-        flag = flag + 1;
+        // the first row gets the top layout, the last row the bottom layout (see getItemViewType)
+        flag = viewType;
         if(flag == 1){
             view = LayoutInflater.from(mContext).inflate(R.layout.lesson_top_new, parent, false);
 
-        }else if(flag == listDatas.size()){
+        }else if(flag == 2){
             view = LayoutInflater.from(mContext).inflate(R.layout.lesson_bottom_new, parent, false);
         }else{
             view = LayoutInflater.from(mContext).inflate(R.layout.lesson_new, parent, false);
@@ -147,6 +147,11 @@ public class LessonMainAdapter extends RecyclerView.Adapter<LessonViewHolder> {
     @Override
     public int getItemCount() {
         return listDatas.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : position == listDatas.size() - 1 ? 2 : 0;
     }
 
 
