@@ -87,6 +87,15 @@ class GardenJobsTest : AppTest() {
     }
 
     @Test
+    fun gardenListsEveryScanAndEveryReminderPastTheFirstHundred() {
+        val scans = (1..101).map { savedScan(1_000L + it, "Plant $it") }
+        scans.forEachIndexed { i, scan -> reminder(scan, i + 1L) }
+        val (_, list) = gardenList()
+        assertEquals(101, list.adapter!!.itemCount)
+        assertEquals(101, reminders.reminderDataAll!!.size)
+    }
+
+    @Test
     fun resultPageShowsTheScansMatchesAndOnlyItsRemindersAndDeletesOneOnConfirmation() {
         val scan = savedScan(1_000L, "Croton")
         val other = savedScan(2_000L, "Pothos")

@@ -285,7 +285,7 @@ class AppPref(val context: Context) {
 
             // The fallback schedule is built from 09:00 and 22:00 parsed with the pattern below,
             // with 10 as the first argument.
-            val date = SimpleDateFormat("HH:MM")
+            val date = SimpleDateFormat("HH:mm")
             val startDate = date.parse("09:00")
             val endDate = date.parse("22:00")
             val noti = startDate?.let { endDate?.let { it1 -> NotiSchedule(10,it.time,it1.time) } }

@@ -44,10 +44,10 @@ class ImagePickerHelper(
 
         // ActivityResultLauncher.launch must run on the main thread.
         withContext(Dispatchers.Main) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !crop) {
                 launchImagePickerForSdk33(crop)
             } else {
-                // For older SDK versions, launch the legacy gallery picker
+                // For older SDK versions, or to crop, launch the legacy gallery picker
                 checkPermissionsAndLaunchLegacyPicker(crop)
             }
         }
@@ -91,9 +91,9 @@ class ImagePickerHelper(
             val uri = data.data
             if (uri != null) {
                 try {
-                    // The File is built from the URI path alone, and uses an empty path when that
-                    // is null.
-                    val file = File(uri.path ?: "")
+                    // The picked content is copied to a cache file, since a content URI's path
+                    // names no file.
+                    val file = context.getFileFromUri(uri)
                     val bitmap = getBitmapFromUri(uri)
                     resultDeferred?.complete(Pair(file, bitmap))
                 } catch (e: Exception) {

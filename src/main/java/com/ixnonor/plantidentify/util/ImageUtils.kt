@@ -80,8 +80,7 @@ fun getCorrectedBitmapFromUri(context: Context, uri: Uri): Bitmap? {
             // The stream is opened a second time because decodeStream consumed the first. If the
             // EXIF read fails, the bitmap is returned uncorrected.
             inputStream = context.contentResolver.openInputStream(uri)
-            exif = ExifInterface(inputStream!!)
-            inputStream.close()
+            exif = inputStream!!.use { ExifInterface(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return bitmap
@@ -100,6 +99,7 @@ fun getCorrectedBitmapFromUri(context: Context, uri: Uri): Bitmap? {
             ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
             ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
             ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)
+            ExifInterface.ORIENTATION_TRANSVERSE -> matrix.postRotate(270f)
         }
 
         // Handle horizontal mirror
@@ -123,8 +123,7 @@ fun getCorrectedBitmapFromUri(context: Context, uri: Uri): Bitmap? {
 
         try {
             inputStream = context.contentResolver.openInputStream(uri)
-            exif = ExifInterface(inputStream!!)
-            inputStream.close()
+            exif = inputStream!!.use { ExifInterface(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return bitmap

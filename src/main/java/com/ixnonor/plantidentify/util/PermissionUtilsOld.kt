@@ -55,13 +55,11 @@ private fun Activity.showRationaleDialog(
             activityResultLauncher.launch(permission)
         }.setNegativeButton("Cancel") { dialog, _ ->
             dialog.dismiss()
-            // Dismissing this dialog fires its dismiss listener, and the settings dialog then
-            // calls listener again when it closes. listener can therefore run twice.
             showSettingsDialog(listener)
         }.setOnDismissListener {
-            // Runs on every dismissal, including after OK, so listener is called whether or not
-            // permission is granted.
-            listener()
+            // Runs on every dismissal, including after OK, but calls listener only once permission
+            // is held; after OK the launcher's own callback gets the answer.
+            if (hasCameraPermission()) listener()
         }.create().show()
 }
 
@@ -76,6 +74,6 @@ private fun Activity.showSettingsDialog(listener: () -> Unit) {
             intent.data = uri
             startActivity(intent)
         }.setNegativeButton("Cancel", null).setOnDismissListener {
-            listener()
+            if (hasCameraPermission()) listener()
         }.create().show()
 }

@@ -42,7 +42,9 @@ fun Context.show7DayPremiumPopup(
 
         popupWindow.setOnDismissListener {
             rootView.setAlpha(1f)
+            onContinueClicked()
         }
+        popupView.findViewById<TextView>(R.id.topchiptext).setOnClickListener { popupWindow.dismiss() }
 
         // show the popup window
         // which view you pass in doesn't matter, it is only used for the window token

@@ -42,14 +42,15 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Draws dotCount green circles side by side into one bitmap. dotCount must be at least 1: zero
- * gives a width of minus one spacing, and createBitmap rejects sizes below 1.
+ * Draws dotCount green circles side by side into one bitmap and returns it as a drawable (one made
+ * at run time has no resource id). dotCount must be at least 1: zero gives a width of minus one
+ * spacing, and createBitmap rejects sizes below 1.
  */
 fun Context.createHorizontalDotDrawableId(
     dotCount: Int,
     dotSizeDp: Int,
     dotSpacingDp: Int,
-): Int {
+): Drawable {
     val density = resources.displayMetrics.density
 
     // toInt truncates, so a size that scales below 1 px becomes 0 and bitmap creation fails.
@@ -69,15 +70,15 @@ fun Context.createHorizontalDotDrawableId(
             isAntiAlias = true
         }
 
-    var cx = 0
-    // cx advances by one dot plus one gap per circle: 0, 30, 60 in the example above.
+    var cx = dotSize / 2
+    // cx advances by one dot plus one gap per circle: 10, 40, 70 in the example above.
     repeat(dotCount) { _ ->
         canvas.drawCircle(cx.toFloat(), dotSize / 2f, dotSize / 2f, paint)
         cx += dotSize + spacing
     }
 
     val drawable = BitmapDrawable(resources, bitmap)
-    return drawableToId(drawable)
+    return drawable
 }
 
 private fun Context.drawableToId(drawable: Drawable): Int =
@@ -171,7 +172,8 @@ fun EditText.disable() {
 
 fun EditText.enable() {
     isFocusable = true
-    isClickable = false
+    isFocusableInTouchMode = true
+    isClickable = true
 }
 
 fun Context.toast(msg: String) {

@@ -31,6 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun journalDao(): JournalDao
 
     companion object {
+        @Volatile
         var INSTANCE: AppDatabase? = null
         // Existing reminders get repeat 0, which formatInterval shows as "Once".
         val MIGRATION_6_7 = object : Migration(6, 7) {
@@ -58,8 +59,8 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class) {
                     // The file name follows the package name, so each app package keeps its own
                     // database. Main-thread queries are allowed, so DAO calls may run on the UI
-                    // thread.
-                    INSTANCE = Room.databaseBuilder(
+                    // thread. A thread that waited here keeps the instance built meanwhile.
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext, AppDatabase::class.java, context.packageName + "_db"
                     ).addMigrations(MIGRATION_6_7, MIGRATION_7_8).fallbackToDestructiveMigration().allowMainThreadQueries().build()
                 }

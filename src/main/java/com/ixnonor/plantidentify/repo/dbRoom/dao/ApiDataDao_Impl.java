@@ -237,10 +237,8 @@ public final class ApiDataDao_Impl implements ApiDataDao {
 
   @Override
   public List<ApiData> getApiDataFirst10() {
-    // Skips the first ten rows and returns at most the next ten. For example, with 15 rows it
-    // returns rows 11 to 15. With 10 or fewer rows it returns an empty list. With no ORDER BY,
-    // which rows are skipped is not defined.
-    final String _sql = "SELECT * FROM table_api_cache LIMIT 10 OFFSET 10";
+    // Returns the five newest rows by timeStamp, newest first; fewer when fewer are stored.
+    final String _sql = "SELECT * FROM table_api_cache ORDER BY timeStamp DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -273,7 +271,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
 
   @Override
   public List<ApiData> getApiDataByType(final int type) {
-    final String _sql = "SELECT * FROM table_api_cache WHERE type = ?";
+    final String _sql = "SELECT * FROM table_api_cache WHERE type = ? ORDER BY timeStamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // type is bound as a long, matching the integer that insert stores.

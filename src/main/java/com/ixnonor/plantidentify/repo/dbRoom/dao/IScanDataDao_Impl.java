@@ -153,9 +153,8 @@ public final class IScanDataDao_Impl implements IScanDataDao {
 
   @Override
   public List<IScanData> getIScanDataAll() {
-    // Returns newest scans first and at most 100 rows. Older scans stay stored but are never
-    // returned here.
-    final String _sql = "SELECT * FROM tb_scan_data ORDER BY scanTimeStamp DESC LIMIT 100";
+    // Returns every scan, newest first.
+    final String _sql = "SELECT * FROM tb_scan_data ORDER BY scanTimeStamp DESC";
     // The statement comes from a shared pool and has no parameters. It must be released after use,
     // which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

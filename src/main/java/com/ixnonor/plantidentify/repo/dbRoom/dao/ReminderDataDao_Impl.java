@@ -231,10 +231,9 @@ public final class ReminderDataDao_Impl implements ReminderDataDao {
 
   @Override
   public List<ReminderData> getReminderDataAll() {
-    // Only rows with visible=1 are returned, so rows where visible is 0 or NULL are skipped. At
-    // most 100 rows come back, earliest first. A NULL scheduleDateTime sorts ahead of every
-    // timestamp under ASC.
-    final String _sql = "SELECT * FROM tb_reminders WHERE visible=1 ORDER BY scheduleDateTime ASC LIMIT 100";
+    // Only rows with visible=1 are returned, so rows where visible is 0 or NULL are skipped. They
+    // come back earliest first. A NULL scheduleDateTime sorts ahead of every timestamp under ASC.
+    final String _sql = "SELECT * FROM tb_reminders WHERE visible=1 ORDER BY scheduleDateTime ASC";
     // The statement comes from a shared pool. It must be released exactly once, after the cursor
     // is closed, and never used again afterwards.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -36,28 +36,31 @@ interface VidFavDao {
         // cannot count on the change being stored when this returns.
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val item = getVideoItemById(videoItem.id)
-                // An empty list means the video was never stored.
-                if (item!!.isNotEmpty()) {
-                    item[0]?.apply {
-                        // favStat is a string flag: "1" is turned off, and any other value is set
-                        // to "1".
-                        if (item[0]!!.favStat=="1"){
-                            item[0]!!.favStat="0"
-                            Log.e("djhksjsf","removingfrom fav")
-                        }
-                        else{
-                            item[0]!!.favStat="1"
-                            Log.e("djhksjsf","addingtofav fav")
-                        }
-                        // Only the stored row changes; the passed videoItem keeps its old favStat.
-                        updateVideoItem(item[0]!!)
-                    }!!
-                } else {
-                    Log.e("djhksjsf","INSERTED")
-                    // A video seen for the first time is stored already marked as a favourite.
-                    videoItem.favStat="1"
-                    insertVideoItem(videoItem)
+                // One toggle at a time, so two quick taps cannot both read the old state.
+                synchronized(this@VidFavDao) {
+                    val item = getVideoItemById(videoItem.id)
+                    // An empty list means the video was never stored.
+                    if (item!!.isNotEmpty()) {
+                        item[0]?.apply {
+                            // favStat is a string flag: "1" is turned off, and any other value is set
+                            // to "1".
+                            if (item[0]!!.favStat=="1"){
+                                item[0]!!.favStat="0"
+                                Log.e("djhksjsf","removingfrom fav")
+                            }
+                            else{
+                                item[0]!!.favStat="1"
+                                Log.e("djhksjsf","addingtofav fav")
+                            }
+                            // Only the stored row changes; the passed videoItem keeps its old favStat.
+                            updateVideoItem(item[0]!!)
+                        }!!
+                    } else {
+                        Log.e("djhksjsf","INSERTED")
+                        // A video seen for the first time is stored already marked as a favourite.
+                        videoItem.favStat="1"
+                        insertVideoItem(videoItem)
+                    }
                 }
             }
         }
