@@ -227,14 +227,15 @@ fun ReminderData.renderReminderData(view: View,showPlantName:Boolean?=false,show
 
        // Compare
         if ( currentTime > Date(scheduleDateTime!!)) {
-            // For a repeating reminder whose first date is already past, the last pending repeat
-            // date is the base for the next upcoming time; with no pending dates the original
-            // schedule is the base.
+            // For a repeating reminder whose first date is already past, the next upcoming time
+            // follows the pending repeat dates; with no pending dates the original schedule is the
+            // base.
             val pendingRemindersPair = generatePairDates(System.currentTimeMillis())
             if(pendingRemindersPair.isNotEmpty()){
-                val latestDate = pendingRemindersPair.last().repeatDate
+                // Counted from the start, one interval per pending date, so a start on the 31st
+                // is not held at a shorter month's last day.
                 tvCycle.text =
-                    "${latestDate.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeFullyy()}"
             }else{
 
                 tvCycle.text =
@@ -296,9 +297,10 @@ fun ReminderData.renderReminderDataFiveMinAdjust(view: View,showPlantName:Boolea
             // grace window applies to the generated repeats.
             val pendingRemindersPair = generatePairDates(clickedDateTime-minutesInMillis)
             if(pendingRemindersPair.isNotEmpty()){
-                val latestDate = pendingRemindersPair.last().repeatDate
+                // Counted from the start, one interval per pending date, so a start on the 31st
+                // is not held at a shorter month's last day.
                 tvCycle.text =
-                    "${latestDate.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeFullyy()}"
             }else{
 
                 tvCycle.text =
