@@ -82,42 +82,18 @@ class MushroomSearchCallback(
                         withContext(Dispatchers.IO) { activity.recordScanMushroom(scanData) }
                     }
                 } else {
-                    activity.isMatchFound = false
-                    activity.showScanningLoading(false)
-                    activity.showNoDataResult(
-                        "${activity.getString(R.string.alert)}|${
-                            activity.getString(
-                                R.string.unfortunately_failed_to_identify
-                            )
-                        }"
-                    )
+                    endScanWithAlert()
                 }
             } else {
                 Log.e(tag, "fail here -> ${response.code()}")
-                activity.isMatchFound = false
-                activity.showScanningLoading(false)
-                activity.showNoDataResult(
-                    "${activity.getString(R.string.alert)}|${
-                        activity.getString(
-                            R.string.unfortunately_failed_to_identify
-                        )
-                    }"
-                )
+                endScanWithAlert()
             }
 
         } catch (e: Exception) {
             // A null body, missing fields and parse errors all land here and show the same alert.
             Log.e(tag, e.message.toString())
             e.printStackTrace()
-            activity.isMatchFound = false
-            activity.showScanningLoading(false)
-            activity.showNoDataResult(
-                "${activity.getString(R.string.alert)}|${
-                    activity.getString(
-                        R.string.unfortunately_failed_to_identify
-                    )
-                }"
-            )
+            endScanWithAlert()
         }
     }
 
@@ -127,6 +103,11 @@ class MushroomSearchCallback(
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Log.e(tag, t.message.toString())
         Log.e(tag, "u have failed")
+        endScanWithAlert()
+    }
+
+    /** Ends the scan with no match, no loader and the alert (a rejected probability shows only the alert). */
+    private fun endScanWithAlert() {
         activity.isMatchFound = false
         activity.showScanningLoading(false)
         activity.showNoDataResult(

@@ -20,10 +20,7 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Log.e(tag, t.message.toString())
         Log.e(tag, "u have failed")
-        activity.isMatchFound = false
-        activity.showScanningLoading(false)
-        activity.showNoDataResult(activity.getString(R.string.alert) +
-            "|" + activity.getString(R.string.unfortunately_failed_to_identify))
+        endScanWithAlert()
     }
 
     override fun onResponse(
@@ -83,29 +80,26 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
 
 
                 } else {
-                    activity.isMatchFound = false
-                    activity!!.showScanningLoading(false)
-                    activity.showNoDataResult(activity.getString(R.string.alert) +
-                    "|" + activity.getString(R.string.unfortunately_failed_to_identify))
+                    endScanWithAlert()
                 }
 
             } else {
                 Log.e(tag, "fail here -> " + response.code())
-                activity.isMatchFound = false
-                activity!!.showScanningLoading(false)
-                activity!!.showNoDataResult(activity.getString(R.string.alert) +
-                    "|" + activity.getString(R.string.unfortunately_failed_to_identify))
+                endScanWithAlert()
             }
 
         } catch (e: Exception) {
             Log.e(tag, e.message.toString())
             e.printStackTrace()
-            activity.isMatchFound = false
-            activity!!.showScanningLoading(false)
-            activity.showNoDataResult(activity.getString(R.string.alert) +
-                "|" + activity.getString(R.string.unfortunately_failed_to_identify))
+            endScanWithAlert()
         }
     }
 
-
+    /** Ends the scan with no match, no loader and the alert (a rejected probability shows only the alert). */
+    private fun endScanWithAlert() {
+        activity.isMatchFound = false
+        activity.showScanningLoading(false)
+        activity.showNoDataResult(activity.getString(R.string.alert) +
+            "|" + activity.getString(R.string.unfortunately_failed_to_identify))
+    }
 }
