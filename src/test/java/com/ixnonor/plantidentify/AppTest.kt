@@ -2,6 +2,9 @@ package com.ixnonor.plantidentify
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.repo.dbRoom.AppDatabase
@@ -37,6 +40,16 @@ abstract class AppTest {
     /** Stores the identification keys the way HomeActivity stores them from the Realtime Database. */
     fun storeKeys() =
         Vocabulary.appPref.saveScrambledApiKeys(File("stubs/data/api_keys.json").readText(), Vocabulary.SCRAMBLE_STRING)
+
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** Row [pos] of a list, bound by the list's own adapter. */
+    fun boundRow(rv: RecyclerView, pos: Int): View {
+        val adapter = rv.adapter!!
+        val holder = adapter.createViewHolder(rv, adapter.getItemViewType(pos))
+        adapter.bindViewHolder(holder, pos)
+        return holder.itemView
+    }
 
     /** Runs the main looper (and waits for network callbacks) until cond holds. */
     fun waitUntil(timeoutMs: Long = 15000, cond: () -> Boolean) {

@@ -3,7 +3,6 @@ package com.ixnonor.plantidentify
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -47,16 +46,6 @@ class GardenJobsTest : AppTest() {
         reminderType = "Watering", notificationId = id.toInt(), scanTableId = scan.scanTimeStamp, visible = 1
     ).also { reminders.insertReminderData(it) }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    /** Row [pos] of a list, bound by the list's own adapter. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        val adapter = rv.adapter!!
-        val holder = adapter.createViewHolder(rv, adapter.getItemViewType(pos))
-        adapter.bindViewHolder(holder, pos)
-        return holder.itemView
-    }
-
     private fun gardenList(): Pair<HomeActivity, RecyclerView> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.item_garden
@@ -75,10 +64,10 @@ class GardenJobsTest : AppTest() {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         assertEquals(2, list.adapter!!.itemCount)
-        val first = row(list, 0)
+        val first = boundRow(list, 0)
         assertEquals("Croton", text(first, R.id.tvPlantName))
         assertEquals(app.getString(R.string.scanned_today), text(first, R.id.tvFamily))
-        assertEquals("Pothos", text(row(list, 1), R.id.tvPlantName))
+        assertEquals("Pothos", text(boundRow(list, 1), R.id.tvPlantName))
 
         first.performClick()
         val page = nextActivity()
@@ -110,7 +99,7 @@ class GardenJobsTest : AppTest() {
         waitUntil { rems.adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutReminders).visibility)
 
-        row(rems, 0).findViewById<View>(R.id.clickGo).performClick()
+        boundRow(rems, 0).findViewById<View>(R.id.clickGo).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnExit).performClick()
         waitUntil { reminders.getReminderDataByScanId(scan.scanTimeStamp)!!.size == 1 }
         assertEquals(1, reminders.getReminderDataByScanId(other.scanTimeStamp)!!.size)
@@ -123,11 +112,11 @@ class GardenJobsTest : AppTest() {
         reminder(gone, 1); reminder(keep, 2)
         val (_, list) = gardenList()
 
-        row(list, 0).performLongClick()
+        boundRow(list, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
         assertEquals(2, dao.iScanDataAll!!.size)
 
-        row(list, 0).performLongClick()
+        boundRow(list, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnExit).performClick()
         waitUntil { dao.iScanDataAll!!.size == 1 }
         assertEquals(keep, dao.iScanDataAll!!.single())
@@ -138,7 +127,7 @@ class GardenJobsTest : AppTest() {
         assertEquals(1, list.adapter!!.itemCount)
 
         // Deleting the last scan leaves the empty garden once the list reloads.
-        row(list, 0).performLongClick()
+        boundRow(list, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnExit).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitUntil { (list.parent as View).findViewById<View>(R.id.noDataLayout).visibility == View.VISIBLE }

@@ -8,7 +8,6 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixnonor.plantidentify.app.Vocabulary
@@ -71,16 +70,6 @@ class IdentifyJobsTest : AppTest() {
         return shadowOf(app).latestPopupWindow.contentView
     }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    /** Row [pos] of a list, bound by the list's own adapter. */
-    private fun row(rv: RecyclerView, pos: Int): View {
-        val adapter = rv.adapter!!
-        val holder = adapter.createViewHolder(rv, adapter.getItemViewType(pos))
-        adapter.bindViewHolder(holder, pos)
-        return holder.itemView
-    }
-
     @Test
     fun takenPhotoIsIdentifiedStoredAndShown() {
         storeKeys()
@@ -121,7 +110,7 @@ class IdentifyJobsTest : AppTest() {
         assertEquals("Pothos,Devil's-ivy,Golden pothos", text(popup, R.id.tvCommonNames))
         val matches = popup.findViewById<RecyclerView>(R.id.rcViewMatches)
         assertEquals(5, matches.adapter!!.itemCount)
-        assertEquals("Araceae", text(row(matches, 0), R.id.tvFamily))
+        assertEquals("Araceae", text(boundRow(matches, 0), R.id.tvFamily))
 
         val scan = scans.single()!!
         assertEquals("Pothos", scan.plantName)
@@ -141,7 +130,7 @@ class IdentifyJobsTest : AppTest() {
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, request.intent).setup().get()
         val rv = gallery.findViewById<RecyclerView>(R.id.rcViewGallery)
         waitUntil { rv.adapter?.itemCount == 1 }
-        row(rv, 0).performClick()
+        boundRow(rv, 0).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnScan).performClick()
         assertTrue(gallery.isFinishing)
         shadowOf(camera).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
@@ -160,7 +149,7 @@ class IdentifyJobsTest : AppTest() {
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(camera).nextStartedActivityForResult.intent).setup().get()
         val rv = gallery.findViewById<RecyclerView>(R.id.rcViewGallery)
         waitUntil { rv.adapter?.itemCount == 2 }
-        val first = row(rv, 0)
+        val first = boundRow(rv, 0)
 
         first.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnViewImage).performClick()
