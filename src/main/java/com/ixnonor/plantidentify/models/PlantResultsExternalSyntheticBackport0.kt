@@ -1,6 +1,0 @@
-package com.ixnonor.plantidentify.models
-
-/**
- * Empty class with no members or state.
- */
-class PlantResultsExternalSyntheticBackport0
