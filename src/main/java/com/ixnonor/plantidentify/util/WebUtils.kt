@@ -28,11 +28,10 @@ fun setWebSettings(webView: WebView) {
     // Any exception here is swallowed, so the settings applied earlier still stand.
     try {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            val webSettings20: WebSettings = settings as WebSettings
             @Suppress("DEPRECATION")
             val FORCE_DARK_OFF = 0
             @Suppress("DEPRECATION")
-            webSettings20.forceDark = FORCE_DARK_OFF
+            settings.forceDark = FORCE_DARK_OFF
         }
     } catch (ex: Exception) {
     }
