@@ -29,9 +29,7 @@ fun setWebSettings(webView: WebView) {
     try {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             @Suppress("DEPRECATION")
-            val FORCE_DARK_OFF = 0
-            @Suppress("DEPRECATION")
-            settings.forceDark = FORCE_DARK_OFF
+            settings.forceDark = WebSettings.FORCE_DARK_OFF
         }
     } catch (ex: Exception) {
     }
