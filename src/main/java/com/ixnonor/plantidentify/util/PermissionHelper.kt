@@ -2,7 +2,6 @@ package com.ixnonor.plantidentify.util
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -30,7 +29,7 @@ class PermissionHelper(
         // Keeps only permissions not yet granted. An empty list reports success at once, with no
         // system request.
         val deniedPermissions = permissions.filterNot { permission ->
-            ContextCompat.checkSelfPermission((activity as Context), permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
         }
 
         if (deniedPermissions.isEmpty()) {
@@ -48,7 +47,7 @@ class PermissionHelper(
     }
 
     private fun showPermissionRationaleDialog() {
-        AlertDialog.Builder((activity as Context))
+        AlertDialog.Builder(activity)
             .setTitle("Permission Required")
             .setMessage("This app requires permission to function properly.")
             .setPositiveButton("OK") { _, _ ->
