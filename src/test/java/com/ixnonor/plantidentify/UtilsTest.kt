@@ -57,7 +57,7 @@ class UtilsTest : AppTest() {
     fun newestFiveStoredResponsesComeBackNewestFirst() {
         val dao = Vocabulary.appDb.apiDataDao()
         for (i in 1..12) dao.insertApiData(ApiData(i, "response $i", 1000L * i))
-        assertEquals(listOf(12, 11, 10, 9, 8), dao.apiDataFirst10!!.map { it!!.type })
+        assertEquals(listOf(12, 11, 10, 9, 8), dao.apiDataNewestFive!!.map { it!!.type })
     }
 
     @Test

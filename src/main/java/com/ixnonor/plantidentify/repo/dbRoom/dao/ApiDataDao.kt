@@ -16,7 +16,7 @@ interface ApiDataDao {
     val allApiDataData: List<ApiData?>?
 
     @get:Query("SELECT * FROM log_data order by dateTaken DESC limit 5")
-    val apiDataFirst10: List<ApiData?>?
+    val apiDataNewestFive: List<ApiData?>?
 
     @Query("SELECT * FROM log_data WHERE type = :type order by dateTaken DESC ")
     fun getApiDataByType(type: Int): List<ApiData?>?

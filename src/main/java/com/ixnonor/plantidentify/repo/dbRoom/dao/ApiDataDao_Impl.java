@@ -236,7 +236,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
   }
 
   @Override
-  public List<ApiData> getApiDataFirst10() {
+  public List<ApiData> getApiDataNewestFive() {
     // Returns the five newest rows by timeStamp, newest first; fewer when fewer are stored.
     final String _sql = "SELECT * FROM table_api_cache ORDER BY timeStamp DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
