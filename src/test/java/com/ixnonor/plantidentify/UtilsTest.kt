@@ -19,7 +19,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.repo.ApiData
 import com.ixnonor.plantidentify.util.ImagePickerHelper
-import com.ixnonor.plantidentify.util.createHorizontalDotDrawableId
+import com.ixnonor.plantidentify.util.createHorizontalDotDrawable
 import com.ixnonor.plantidentify.util.disable
 import com.ixnonor.plantidentify.util.enable
 import com.ixnonor.plantidentify.util.requestCameraPermission
@@ -113,7 +113,7 @@ class UtilsTest : AppTest() {
 
     @Test
     fun dotRowFitsInsideItsBitmapAndAnEnabledFieldTakesTaps() {
-        val dots = (app.createHorizontalDotDrawableId(3, 10, 5) as BitmapDrawable).bitmap
+        val dots = (app.createHorizontalDotDrawable(3, 10, 5) as BitmapDrawable).bitmap
         val dot = (10 * app.resources.displayMetrics.density).toInt()
         assertEquals(3 * dot + 2 * (5 * app.resources.displayMetrics.density).toInt(), dots.width)
         assertEquals(Color.GREEN, dots.getPixel(dots.width - 2, dot / 2))

@@ -46,7 +46,7 @@ import java.util.Locale
  * at run time has no resource id). dotCount must be at least 1: zero gives a width of minus one
  * spacing, and createBitmap rejects sizes below 1.
  */
-fun Context.createHorizontalDotDrawableId(
+fun Context.createHorizontalDotDrawable(
     dotCount: Int,
     dotSizeDp: Int,
     dotSpacingDp: Int,
