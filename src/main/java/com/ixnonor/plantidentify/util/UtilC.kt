@@ -77,8 +77,7 @@ fun Context.createHorizontalDotDrawable(
         cx += dotSize + spacing
     }
 
-    val drawable = BitmapDrawable(resources, bitmap)
-    return drawable
+    return BitmapDrawable(resources, bitmap)
 }
 
 private fun Context.drawableToId(drawable: Drawable): Int =
