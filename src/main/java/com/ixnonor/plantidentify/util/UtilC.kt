@@ -80,13 +80,6 @@ fun Context.createHorizontalDotDrawable(
     return BitmapDrawable(resources, bitmap)
 }
 
-private fun Context.drawableToId(drawable: Drawable): Int =
-    resources.getIdentifier(
-        resources.getResourceEntryName(drawable.hashCode()),
-        "drawable",
-        packageName,
-    )
-
 /**
  * Only a BitmapDrawable can be scaled. Any other drawable fails the cast and is returned unchanged
  * by the catch.
