@@ -241,7 +241,7 @@ fun Context.showPremiumPop() {
  * Converts dp to px, rounding to nearest: 3 dp at density 2.625 gives 7.875 + 0.5, which becomes
  * 8.
  */
-fun pixelToDp(context: Context, dps: Int): Int = (dps * context.resources.displayMetrics.density + 0.5f).toInt()
+fun dpToPixel(context: Context, dps: Int): Int = (dps * context.resources.displayMetrics.density + 0.5f).toInt()
 
 // Extension to TextView to set text size in SP
 fun TextView.setTextSizeInSp(sp: Float) {
