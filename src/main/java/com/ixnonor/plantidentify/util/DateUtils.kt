@@ -718,7 +718,7 @@ fun getTodayTimeStamp(): Long {
 /**
  * Returns the present time as hh:mm a, for example "09:05 AM".
  */
-fun getCurrentTimePlus5Minutes(): String {
+fun getCurrentTimeFormatted(): String {
     val calendar: Calendar = Calendar.getInstance()
     val currentDate = calendar.time
 

@@ -47,7 +47,7 @@ import com.ixnonor.plantidentify.util.TAlert
 import com.ixnonor.plantidentify.util.addBottomMargin
 import com.ixnonor.plantidentify.util.addTextChangeListenerX
 import com.ixnonor.plantidentify.util.adjustLayoutAndScrollOnKeyboardVisibility
-import com.ixnonor.plantidentify.util.getCurrentTimePlus5Minutes
+import com.ixnonor.plantidentify.util.getCurrentTimeFormatted
 import com.ixnonor.plantidentify.util.getIdentifierSmallIcon
 import com.ixnonor.plantidentify.util.getNoGardenItemFoundAddMoreMsg
 import com.ixnonor.plantidentify.util.getSelectIdentifierObject
@@ -217,7 +217,7 @@ class AddReminderActivity : AppCompatActivity() {
 
                 // These hints are display only; calendar keeps its creation-time value until a
                 // picker sets it.
-                binding.etTimeSelect.hint = getCurrentTimePlus5Minutes()
+                binding.etTimeSelect.hint = getCurrentTimeFormatted()
                 binding.etDateSelect.hint = (Calendar.getInstance().timeInMillis).toFormattedDateString()
 
         binding.etDateSelect.setOnClickListener {
