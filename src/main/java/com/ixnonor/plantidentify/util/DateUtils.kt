@@ -720,7 +720,6 @@ fun getTodayTimeStamp(): Long {
  */
 fun getCurrentTimeFormatted(): String {
     val calendar: Calendar = Calendar.getInstance()
-    val currentDate = calendar.time
 
     val date = calendar.time
     val formatter = SimpleDateFormat("hh:mm a", Locale.getDefault())
@@ -752,7 +751,6 @@ fun getToday(): String {
     val currentDate = Date()
 
     calendar.time = currentDate
-    val today = calendar.time
     return DateFormat.format("yyyy-MM-dd", calendar).toString()
 }
 
@@ -760,7 +758,6 @@ fun Date.toDateYmd(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
     val currentDate = this
     calendar.time = currentDate
-    val today = calendar.time
 
     return DateFormat.format("yyyy-MM-dd", calendar).toString()
 }
@@ -770,7 +767,6 @@ fun Date.toDateDmy(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
     val currentDate = this
     calendar.time = currentDate
-    val today = calendar.time
 
     return DateFormat.format("dd/MM/yyyy", calendar).toString()
 }
@@ -780,7 +776,6 @@ fun Date.toDateTimeString(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
     val currentDate = this
     calendar.time = currentDate
-    val today = calendar.time
 
     return DateFormat.format("yyyy-MM-ddTHH:mm:ss", calendar).toString()
 }
@@ -790,7 +785,6 @@ fun Date.toDateTimeStringAmpm(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
     val currentDate = this
     calendar.time = currentDate
-    val today = calendar.time
 
     return DateFormat.format("yyyy-MM-dd hh:mm:ss a", calendar).toString()
 }
