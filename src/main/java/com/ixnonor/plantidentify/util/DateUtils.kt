@@ -756,8 +756,7 @@ fun getToday(): String {
 
 fun Date.toDateYmd(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("yyyy-MM-dd", calendar).toString()
 }
@@ -765,8 +764,7 @@ fun Date.toDateYmd(): String {
 
 fun Date.toDateDmy(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("dd/MM/yyyy", calendar).toString()
 }
@@ -774,8 +772,7 @@ fun Date.toDateDmy(): String {
 //for iso format and Time appended with date
 fun Date.toDateTimeString(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("yyyy-MM-ddTHH:mm:ss", calendar).toString()
 }
@@ -783,24 +780,21 @@ fun Date.toDateTimeString(): String {
 //Time (12-hour clock) appended with date
 fun Date.toDateTimeStringAmpm(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("yyyy-MM-dd hh:mm:ss a", calendar).toString()
 }
 
 fun Date.toSimplifiedView(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("dd MMM yyyy", calendar).toString()
 }
 
 fun Date.toSimplifiedTime(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("HH:mm", calendar).toString()
 }
@@ -842,16 +836,14 @@ fun getDate(time: Long): String {
 
 fun Date.toSimplifiedDateTime(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("dd MMM yyyy hh:mm a", calendar).toString()
 }
 
 fun Date.toSimplifiedDateMonth(): String {
     val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
-    val currentDate = this
-    calendar.time = currentDate
+    calendar.time = this
 
     return DateFormat.format("MMMM yyyy", calendar).toString()
 }
