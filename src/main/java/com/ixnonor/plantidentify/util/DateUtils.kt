@@ -91,13 +91,11 @@ fun findRepeatedDates(calendarList: List<Calendar>): Map<String, Int> {
 }
 
 fun convertToDate(dateString: String): Calendar {
-    val dateString1 = dateString // `yyyy-MM-dd` pattern for the dateString
-
     // Format the date
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     val calendar = Calendar.getInstance()
     // Text not in yyyy-MM-dd throws ParseException, and the time is set to local midnight.
-    calendar.time = dateFormat.parse(dateString1) // Parse the input dateString as a Date
+    calendar.time = dateFormat.parse(dateString) // Parse the input dateString as a Date
     return calendar
 }
 
