@@ -529,9 +529,9 @@ fun Long.toFormattedDateTimeOnly(): String {
     return formatter.format(Calendar.getInstance().apply { timeInMillis = this@toFormattedDateTimeOnly }.time)
 }
 
-fun Long.toFormattedDateTimeFullyy(): String {
+fun Long.toFormattedDateTimeWithoutYear(): String {
     val formatter = SimpleDateFormat("E, dd MMM | hh:mm a", Locale.getDefault())
-    return formatter.format(Calendar.getInstance().apply { timeInMillis = this@toFormattedDateTimeFullyy }.time)
+    return formatter.format(Calendar.getInstance().apply { timeInMillis = this@toFormattedDateTimeWithoutYear }.time)
 }
 
 

@@ -235,23 +235,23 @@ fun ReminderData.renderReminderData(view: View,showPlantName:Boolean?=false,show
                 // Counted from the start, one interval per pending date, so a start on the 31st
                 // is not held at a shorter month's last day.
                 tvCycle.text =
-                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeWithoutYear()}"
             }else{
 
                 tvCycle.text =
-                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeWithoutYear()}"
             }
         } else {
 
             tvCycle.text =
-                "${scheduleDateTime!!.toFormattedDateTimeFullyy()}"
+                "${scheduleDateTime!!.toFormattedDateTimeWithoutYear()}"
         }
 
     }else{
 
 
         tvCycle.text =
-            "${scheduleDateTime!!.toFormattedDateTimeFullyy()}"
+            "${scheduleDateTime!!.toFormattedDateTimeWithoutYear()}"
     }
 }
 fun ReminderData.renderReminderDataFiveMinAdjust(view: View,showPlantName:Boolean?=false,showUpcoming:Boolean?=false,fixedDate:Boolean?=false,clickedDateTime:Long) {
@@ -300,24 +300,24 @@ fun ReminderData.renderReminderDataFiveMinAdjust(view: View,showPlantName:Boolea
                 // Counted from the start, one interval per pending date, so a start on the 31st
                 // is not held at a shorter month's last day.
                 tvCycle.text =
-                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(copy(intervalNum = intervalNum!! * pendingRemindersPair.size)).toFormattedDateTimeWithoutYear()}"
             }else{
 
                 tvCycle.text =
-                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeFullyy()}"
+                    "${scheduleDateTime!!.calculateUpcomingTimestamp(this).toFormattedDateTimeWithoutYear()}"
             }
         } else {
             // The "now" badge is shown only when the scheduled time has already passed but is
             // earlier than the clicked time plus five minutes.
             if(scheduleDateTime!!<System.currentTimeMillis()&&scheduleDateTime!!<clickedDateTime+minutesInMillis)tvHappening.show()
             tvCycle.text =
-                "${scheduleDateTime!!.toFormattedDateTimeFullyy()}"
+                "${scheduleDateTime!!.toFormattedDateTimeWithoutYear()}"
 
         }
 
     }else{
         tvCycle.text =
-            "${scheduleDateTime!!.toFormattedDateTimeFullyy()}"
+            "${scheduleDateTime!!.toFormattedDateTimeWithoutYear()}"
 
     }
 }
