@@ -133,7 +133,7 @@ fun calculateRepeatedDates(
     return repeatedDates
 }
 
-fun calculateRepeatedDates2(
+fun calculateRepeatedTimestamps(
     repeatNumber: Int,
     repeatCycle: String,
     scheduledTimestamp: Long,
