@@ -524,9 +524,9 @@ fun Long.toRelativeTime2(): String {
 }
 
 
-fun Long.toFormattedDateTimeOnly(): String {
+fun Long.toFormattedTimeOnly(): String {
     val formatter = SimpleDateFormat("hh:mm a", Locale.getDefault())
-    return formatter.format(Calendar.getInstance().apply { timeInMillis = this@toFormattedDateTimeOnly }.time)
+    return formatter.format(Calendar.getInstance().apply { timeInMillis = this@toFormattedTimeOnly }.time)
 }
 
 fun Long.toFormattedDateTimeWithoutYear(): String {
