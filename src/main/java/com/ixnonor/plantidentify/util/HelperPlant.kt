@@ -59,7 +59,6 @@ fun List<String>.toCommaSeparatedString(): String {
 fun List<String>.getCommaSeparatedString(): String {
     var value = ""
     for (i in this) {
-        val answer: Regex = "[a-zA-Z]+".toRegex()
         if (!isProbablyArabic(i)) {
             value += ",$i"
         }
@@ -81,7 +80,6 @@ fun List<String>.getCommaSeparatedString(): String {
 fun PlantResults.getCommonNamesFromResult(): String {
     var commonNames = ""
     for (j in species.commonNames) {
-        val answer: Regex = "[a-zA-Z]+".toRegex()
         if (!isProbablyArabic(j)) {
             commonNames += ",$j"
         }
