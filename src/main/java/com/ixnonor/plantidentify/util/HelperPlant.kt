@@ -18,8 +18,8 @@ import java.io.File
 fun getApiUrl(): String {
     // The key is read from appPref with Vocabulary.SCRAMBLE_STRING and appended straight onto the
     // identify URL.
-    val getRandomApiKey = Vocabulary.appPref.getRandomApiKey(Vocabulary.SCRAMBLE_STRING)
-    return ApiService.url_plant_identify + getRandomApiKey
+    val apiKey = Vocabulary.appPref.getRandomApiKey(Vocabulary.SCRAMBLE_STRING)
+    return ApiService.url_plant_identify + apiKey
 }
 
 fun getRandomApiKey(): String {
