@@ -68,7 +68,7 @@ fun IScanData.toPlantResult(): PlantResults {
 /**
  * For mushrooms, scanResults is a single JSON object rather than an array.
  */
-fun IScanData.toMushRoomResult(): MushResults {
+fun IScanData.toMushroomResult(): MushResults {
     return Gson().fromJson(this.scanResults, MushResults::class.java)
 }
 
@@ -90,7 +90,7 @@ fun IScanData.toDisplayData(): DisplayData {
         }
 
         "mushroom.identifier.identification.wild" -> {
-            val mushResult = this.toMushRoomResult()
+            val mushResult = this.toMushroomResult()
             DisplayData(
                 plantName = mushResult.classification.suggestions[0].details.common_names[0],
                 species = mushResult.classification.suggestions[0].name,
