@@ -16,11 +16,11 @@ fun getMushroomDummyResponse(): JsonObject {
     val gson = Gson()
     // Parsing into a JsonObject rather than a typed model keeps every field, and nulls such as
     // custom_id become JsonNull entries.
-    val myClass = gson.fromJson(data[0], JsonObject::class.java)
+    val response = gson.fromJson(data[0], JsonObject::class.java)
     // With Gson's default settings toJson omits null members, so the logged text lacks custom_id,
     // latitude and longitude even though the returned object keeps them.
-    Log.e("kldflf", gson.toJson(myClass).toString())
+    Log.e("kldflf", gson.toJson(response).toString())
     // The string is reparsed on every call, so each caller gets its own object and may change it
     // without affecting later calls.
-    return myClass
+    return response
 }
