@@ -355,7 +355,7 @@ fun View.addBottomPadding(padding: Int) {
     )
 }
 
-fun View.addEndMargin(bottomMargin: Int) {
+fun View.setBottomMargin(bottomMargin: Int) {
     // Sets the bottom margin. Throws if the params are not MarginLayoutParams. Assigning
     // layoutParams again applies the change.
     val params = layoutParams as ViewGroup.MarginLayoutParams

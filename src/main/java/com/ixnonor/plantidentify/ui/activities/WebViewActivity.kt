@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.ixnonor.plantidentify.databinding.ActivityWebViewBinding
-import com.ixnonor.plantidentify.util.addEndMargin
+import com.ixnonor.plantidentify.util.setBottomMargin
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -40,6 +40,6 @@ class WebViewActivity : AppCompatActivity() {
 
         binding.webview.loadUrl(urlload)
         Log.e("adihalsd", "" + binding.webview.url)
-        binding.webview.addEndMargin(200)
+        binding.webview.setBottomMargin(200)
     }
 }

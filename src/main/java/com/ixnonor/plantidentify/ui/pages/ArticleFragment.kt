@@ -24,7 +24,7 @@ import com.ixnonor.plantidentify.network.ApiService
 import com.ixnonor.plantidentify.repo.ApiPrefCache
 import com.ixnonor.plantidentify.ui.onboarding.BaseValues
 import com.ixnonor.plantidentify.ui.onboarding.MainActivity
-import com.ixnonor.plantidentify.util.addEndMargin
+import com.ixnonor.plantidentify.util.setBottomMargin
 import com.ixnonor.plantidentify.util.hide
 import com.ixnonor.plantidentify.util.show
 import retrofit2.Call
@@ -96,7 +96,7 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
         binding.webview.loadUrl(url)
         Log.e("adihalsd", "${binding.webview.url}")
 
-        binding.webview.addEndMargin(200)
+        binding.webview.setBottomMargin(200)
         // Hides the loading layout once any page finishes loading.
         binding.webview.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
