@@ -363,7 +363,7 @@ fun View.setBottomMargin(bottomMargin: Int) {
     layoutParams = params
 }
 
-fun addCustomEndMargin(view: View, bottomMargin: Int) {
+fun setBottomMarginOf(view: View, bottomMargin: Int) {
     val params = view.layoutParams as ViewGroup.MarginLayoutParams
     params.bottomMargin = bottomMargin
     view.layoutParams = params

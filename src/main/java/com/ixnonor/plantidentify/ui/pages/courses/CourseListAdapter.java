@@ -77,7 +77,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.di
         } else if (position == dietList.size() - 1) {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.diet_list_content_twos, viewGroup, false);
             CardView cardViewTest = v.findViewById(R.id.dietCard);
-            UtilCKt.addCustomEndMargin(cardViewTest, 300);
+            UtilCKt.setBottomMarginOf(cardViewTest, 300);
         } else {
             switch (position % 4) {
                 case 0:
