@@ -22,7 +22,6 @@ class DBUtils(val applicationContext: Context) {
             withContext(Dispatchers.IO) {
                 appDb.apiDataDao().let {
                     it.insertApiData(apiData)
-                    val arrayList = it.allApiDataData as ArrayList<ApiData>
                     withContext(Dispatchers.Main) {
                     }
                 }
