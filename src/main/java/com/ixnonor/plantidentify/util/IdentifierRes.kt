@@ -60,7 +60,7 @@ fun getSelectIdentifierObject(): Array<String> {
 
         else -> {
             arrayOf(
-                Vocabulary.resourcesX.getString(R.string.select).toString(),
+                Vocabulary.resourcesX.getString(R.string.select),
                 " "
             )
         }
