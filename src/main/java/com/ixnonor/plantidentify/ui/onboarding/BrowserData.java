@@ -423,14 +423,14 @@ public class BrowserData extends WebViewClient {
     }
 
     /**
-     * Gives a short single pulse. On API 26 and above, -1 means the device's default amplitude.
+     * Gives a short single pulse, at the device's default amplitude where the API allows one.
      */
     private void vibratePhone(int val) {
         try {
             Vibrator mVibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (mVibrator != null)
-                    mVibrator.vibrate(VibrationEffect.createOneShot(40, -1));
+                    mVibrator.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 if (mVibrator != null)
                     mVibrator.vibrate(40);
