@@ -445,20 +445,20 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.di
 
         public dietListVh(View v) {
             super(v);
-            dietName = (TextView) v.findViewById(R.id.dietAppName);
+            dietName = v.findViewById(R.id.dietAppName);
             dietCard = v.findViewById(R.id.dietCard);
-            dietDesc = (TextView) v.findViewById(R.id.dietDesc);
-            dateText = (TextView) v.findViewById(R.id.dateText);
-            dietPlan = (TextView) v.findViewById(R.id.dietPlan);
-            dietPlanDay = (TextView) v.findViewById(R.id.dietPlanDay);
-            todayDietName = (TextView) v.findViewById(R.id.todayDietName);
-            keyWordText = (TextView) v.findViewById(R.id.keyWorkText);
-            dietImage = (ImageView) v.findViewById(R.id.dietAppImg);
-            dietBlurImg = (ImageView) v.findViewById(R.id.dietBlurImg);
-            dietNameLayout = (RelativeLayout) v.findViewById(R.id.dietNameLayout);
-            dietContentLayout = (RelativeLayout) v.findViewById(R.id.dietContentLayout);
-            dietLayout = (RelativeLayout) v.findViewById(R.id.dietLayout);
-            dietPlanRv = (RecyclerView) v.findViewById(R.id.dietPlanRv);
+            dietDesc = v.findViewById(R.id.dietDesc);
+            dateText = v.findViewById(R.id.dateText);
+            dietPlan = v.findViewById(R.id.dietPlan);
+            dietPlanDay = v.findViewById(R.id.dietPlanDay);
+            todayDietName = v.findViewById(R.id.todayDietName);
+            keyWordText = v.findViewById(R.id.keyWorkText);
+            dietImage = v.findViewById(R.id.dietAppImg);
+            dietBlurImg = v.findViewById(R.id.dietBlurImg);
+            dietNameLayout = v.findViewById(R.id.dietNameLayout);
+            dietContentLayout = v.findViewById(R.id.dietContentLayout);
+            dietLayout = v.findViewById(R.id.dietLayout);
+            dietPlanRv = v.findViewById(R.id.dietPlanRv);
         }
     }
 }
