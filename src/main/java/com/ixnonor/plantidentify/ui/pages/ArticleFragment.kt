@@ -78,9 +78,9 @@ class ArticleFragment : Fragment(R.layout.fragment_web_common) {
         Log.e("dkljfd", "$params")
 
         // Uses the first cached article, so the cache must hold at least one entry or this throws.
-        val id = (ApiPrefCache(requireContext()).getArticleInfoArray()[0] as InfoArticle).id
+        val id = ApiPrefCache(requireContext()).getArticleInfoArray()[0].id
 
-        val heading = (ApiPrefCache(requireContext()).getArticleInfoArray()[0] as InfoArticle).heading
+        val heading = ApiPrefCache(requireContext()).getArticleInfoArray()[0].heading
 
         // BaseValues parameters come after the article id, and the premium flags after those.
         var url = "file:///android_asset/player/readStandalone.html?testss=1&appname=${appn}" +
