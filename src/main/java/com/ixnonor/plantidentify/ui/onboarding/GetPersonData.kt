@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * Reads the plan from the onboarding page's appbridge URLs and starts its purchase. Only
  * "http://appbridge.example/premium/<plan>" buys; the other routes (skip, changePref, ...) are
- * handled by BrowserData alone.
+ * handled by OnboardingWebViewClient alone.
  */
 class GetPersonData(private val getPremium: GetPremium, private val context: Context, activity: Activity) {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  *
  * Price string of a subscription: "<price>b;b<months>c;c<billingPeriod>c;c<trialPeriod>", e.g.
  * "$4.99b;b1c;cP1Mc;cP3D" (periods in ISO 8601, trial empty when the offer has none). Split on
- * "c;c" it gives the value cached under the plan key ("$4.99b;b1", which BrowserData splits on "b;b"
+ * "c;c" it gives the value cached under the plan key ("$4.99b;b1", which OnboardingWebViewClient splits on "b;b"
  * into the page's price and months), the period and the trial. A one-time product's price string
  * is the formatted price alone.
  */

@@ -15,7 +15,7 @@ import com.ixnonor.plantidentify.util.isOnline
 import java.util.concurrent.TimeUnit
 
 /**
- * The onboarding / premium web page, with BrowserData as the bridge to the app.
+ * The onboarding / premium web page, with OnboardingWebViewClient as the bridge to the app.
  *
  * From SplashScreen it starts at the first slide, or at the plans (slide 6) once the user has been
  * through the onboarding before; premium users go straight to Home. With the extra "fromCardView"
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.webViewClient = BrowserData(this, this, prefs)
+        binding.webView.webViewClient = OnboardingWebViewClient(this, this, prefs)
 
         if (!fromCardView && !prefs.getBoolean("enterLastPage", false)) {
             val reminder = OneTimeWorkRequest.Builder(NotEnterLastPageWorker::class.java)

@@ -15,7 +15,7 @@ import com.ixnonor.plantidentify.util.getIdentifierSmallIcon
 
 /**
  * Reminds a user who left the onboarding before its last (premium) slide to come back to it.
- * MainActivity enqueues it under the tag [TAG]; BrowserData cancels it when slide 6 loads.
+ * MainActivity enqueues it under the tag [TAG]; OnboardingWebViewClient cancels it when slide 6 loads.
  */
 class NotEnterLastPageWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
  * WebViewClient for the onboarding and premium pages. It pushes store prices into the page through
  * javascript: URLs, and it treats appbridge URLs as app commands rather than pages to navigate to.
  */
-public class BrowserData extends WebViewClient {
+public class OnboardingWebViewClient extends WebViewClient {
     SharedPreferences sharedPreferences;
     Activity activity;
     Context mContext;
@@ -38,7 +38,7 @@ public class BrowserData extends WebViewClient {
     public Boolean premiumLoaded = false;
 
 
-    public BrowserData(Context context, Activity activity, SharedPreferences preferences){
+    public OnboardingWebViewClient(Context context, Activity activity, SharedPreferences preferences){
         mContext = context;
         this.activity = activity;
         sharedPreferences = preferences;
