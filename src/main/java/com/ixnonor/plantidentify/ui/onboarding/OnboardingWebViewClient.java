@@ -30,7 +30,7 @@ public class OnboardingWebViewClient extends WebViewClient {
     SharedPreferences sharedPreferences;
     Activity activity;
     Context mContext;
-    GetPersonData getPersonData ;
+    PremiumLinkHandler premiumLinkHandler ;
     GetPremium getPremium ;
     /**
      * Set to true once the final slide has loaded and prices have been sent.
@@ -43,7 +43,7 @@ public class OnboardingWebViewClient extends WebViewClient {
         this.activity = activity;
         sharedPreferences = preferences;
         getPremium = new GetPremium(mContext,activity);
-        getPersonData = new GetPersonData(getPremium,mContext, activity);
+        premiumLinkHandler = new PremiumLinkHandler(getPremium,mContext, activity);
     }
 
 
@@ -295,7 +295,7 @@ public class OnboardingWebViewClient extends WebViewClient {
             try {
 
                 // This runs even when parsing the plan above failed.
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class OnboardingWebViewClient extends WebViewClient {
             }
             try {
 
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class OnboardingWebViewClient extends WebViewClient {
             }
         } else if (url.contains("appbridge")) {
             try {
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
                 Log.d("LOGINclicked::", "Clicked url : " + URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
                 if (URLDecoder.decode(url, StandardCharsets.UTF_8.name()).contains("skip")) {
                     sharedPreferences.edit().putBoolean("appOpened", true).apply();

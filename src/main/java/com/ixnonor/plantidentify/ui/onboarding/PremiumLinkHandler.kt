@@ -8,7 +8,7 @@ import android.content.Context
  * "http://appbridge.example/premium/<plan>" buys; the other routes (skip, changePref, ...) are
  * handled by OnboardingWebViewClient alone.
  */
-class GetPersonData(private val getPremium: GetPremium, private val context: Context, activity: Activity) {
+class PremiumLinkHandler(private val getPremium: GetPremium, private val context: Context, activity: Activity) {
 
     fun splitUrl(url: String) {
         val route = url.substringAfter("appbridge.example/").substringBefore('?').substringBefore('#').split("/")
