@@ -48,7 +48,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
     }
 
     fun initilize() {
-        getScanDataFromLocalDb()
+        getRemindersFromLocalDb()
         binding.imageView6.setImageResource(getEmptyGardenResImage())
         if (requireContext().packageName == "mushroom.identifier.identification.wild") {
             binding.imageView6.setImageViewSize(150, 150)
@@ -69,7 +69,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
 
     }
 
-    fun showListGarden(list: ArrayList<ReminderData>) {
+    fun showReminderList(list: ArrayList<ReminderData>) {
         try {
             binding.rcViewReminders.layoutManager = LinearLayoutManager(context)
             binding.rcViewReminders.isNestedScrollingEnabled = false
@@ -111,7 +111,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
                         -1 -> {
                             // Action -1 reloads from the database, which also reruns the expiry
                             // pass.
-                            getScanDataFromLocalDb()
+                            getRemindersFromLocalDb()
                         }
                     }
                 })
@@ -121,7 +121,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
         }
     }
 
-    fun getScanDataFromLocalDb() {
+    fun getRemindersFromLocalDb() {
 
 
         // Tied to the page's view, so a load still running when the user leaves is cancelled
@@ -164,7 +164,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
                         binding.idReminderCountText.text =
                             "" + data.size + " " + getString(R.string.reminders_active_text)
                         showNoDataLayout(false)
-                        showListGarden(data)
+                        showReminderList(data)
                         binding.clickAddReminder.show()
                     } else {
                         showNoDataLayout(true)
@@ -221,7 +221,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
             requireContext().toasty("Deleted")
             // The list reloads right after the record is deleted; the image file is removed
             // afterwards, and any error there is ignored.
-            getScanDataFromLocalDb()
+            getRemindersFromLocalDb()
 
             try {
                 val path = iScanData.imagePath
