@@ -200,8 +200,8 @@ public class LessonExploreFragment extends Fragment {
                                     }
                                     // The first video and title are only captured while no plan is
                                     // stored under currentPlanName.
-                                    String name1 = sharedPreferences.getString("currentPlanName", "");
-                                    if (name1.equals("")) {
+                                    String storedPlanName = sharedPreferences.getString("currentPlanName", "");
+                                    if (storedPlanName.equals("")) {
                                         if (i == 0 && k == 0) {
                                             firstVideo = video;
                                             firstVideoTitle = title;
@@ -241,11 +241,11 @@ public class LessonExploreFragment extends Fragment {
                 }
                 try {
                     try {
-                        String planName3 = sharedPreferences.getString("currentPlanName", "");
+                        String storedPlanName = sharedPreferences.getString("currentPlanName", "");
                         // The label is chosen before this plan may be stored as current below. On
                         // the very first open the button therefore reads start, and on later opens
                         // of the same plan it reads resume.
-                        if (planName3.equals(planName)) {
+                        if (storedPlanName.equals(planName)) {
                             startPlanTextView.setText(getResources().getString(R.string.resume_course).toUpperCase());
                         } else {
                             startPlanTextView.setText(getResources().getString(R.string.start_plan));
