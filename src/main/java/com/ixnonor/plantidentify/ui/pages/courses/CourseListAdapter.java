@@ -376,21 +376,18 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.di
     private AlertDialog makeAndShowDialogBox(final Context mContext, String dietName, String appName, String dietData) {
         AlertDialog alertDialog = null;
         try {
-            final String appNameFinal = appName;
-            final String dietNameFinal = dietName;
-            final String dietDataFinal = dietData;
             alertDialog = new AlertDialog.Builder(mContext).setCancelable(false).setTitle(mContext.getString(R.string.no_connection)).setMessage(mContext.getString(R.string.no_internet)).setPositiveButton(mContext.getString(R.string.retry), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     try {
                         if (isOnline(mContext)) {
                             Intent myIntent = new Intent(mContext, LessonExploreActivity.class);
-                            myIntent.putExtra("appName", appNameFinal);
-                            myIntent.putExtra("dietName", dietNameFinal);
+                            myIntent.putExtra("appName", appName);
+                            myIntent.putExtra("dietName", dietName);
                             myIntent.putExtra("youOrAll", "all");
-                            myIntent.putExtra("dietData", dietDataFinal);
+                            myIntent.putExtra("dietData", dietData);
                             mContext.startActivity(myIntent);
                         } else {
-                            makeAndShowDialogBox(mContext, dietNameFinal, appNameFinal, dietDataFinal).show();
+                            makeAndShowDialogBox(mContext, dietName, appName, dietData).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
