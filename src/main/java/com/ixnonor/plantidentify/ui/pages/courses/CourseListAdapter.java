@@ -376,21 +376,18 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.di
     private AlertDialog makeAndShowDialogBox(final Context mContext, String dietName, String appName, String dietData) {
         AlertDialog alertDialog = null;
         try {
-            final String appNameFinal = appName;
-            final String dietNameFinal = dietName;
-            final String dietDataFinal = dietData;
             alertDialog = new AlertDialog.Builder(mContext).setCancelable(false).setTitle(mContext.getString(R.string.no_connection)).setMessage(mContext.getString(R.string.no_internet)).setPositiveButton(mContext.getString(R.string.retry), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     try {
                         if (isOnline(mContext)) {
                             Intent myIntent = new Intent(mContext, LessonExploreActivity.class);
-                            myIntent.putExtra("appName", appNameFinal);
-                            myIntent.putExtra("dietName", dietNameFinal);
+                            myIntent.putExtra("appName", appName);
+                            myIntent.putExtra("dietName", dietName);
                             myIntent.putExtra("youOrAll", "all");
-                            myIntent.putExtra("dietData", dietDataFinal);
+                            myIntent.putExtra("dietData", dietData);
                             mContext.startActivity(myIntent);
                         } else {
-                            makeAndShowDialogBox(mContext, dietNameFinal, appNameFinal, dietDataFinal).show();
+                            makeAndShowDialogBox(mContext, dietName, appName, dietData).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -445,20 +442,20 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.di
 
         public dietListVh(View v) {
             super(v);
-            dietName = (TextView) v.findViewById(R.id.dietAppName);
+            dietName = v.findViewById(R.id.dietAppName);
             dietCard = v.findViewById(R.id.dietCard);
-            dietDesc = (TextView) v.findViewById(R.id.dietDesc);
-            dateText = (TextView) v.findViewById(R.id.dateText);
-            dietPlan = (TextView) v.findViewById(R.id.dietPlan);
-            dietPlanDay = (TextView) v.findViewById(R.id.dietPlanDay);
-            todayDietName = (TextView) v.findViewById(R.id.todayDietName);
-            keyWordText = (TextView) v.findViewById(R.id.keyWorkText);
-            dietImage = (ImageView) v.findViewById(R.id.dietAppImg);
-            dietBlurImg = (ImageView) v.findViewById(R.id.dietBlurImg);
-            dietNameLayout = (RelativeLayout) v.findViewById(R.id.dietNameLayout);
-            dietContentLayout = (RelativeLayout) v.findViewById(R.id.dietContentLayout);
-            dietLayout = (RelativeLayout) v.findViewById(R.id.dietLayout);
-            dietPlanRv = (RecyclerView) v.findViewById(R.id.dietPlanRv);
+            dietDesc = v.findViewById(R.id.dietDesc);
+            dateText = v.findViewById(R.id.dateText);
+            dietPlan = v.findViewById(R.id.dietPlan);
+            dietPlanDay = v.findViewById(R.id.dietPlanDay);
+            todayDietName = v.findViewById(R.id.todayDietName);
+            keyWordText = v.findViewById(R.id.keyWorkText);
+            dietImage = v.findViewById(R.id.dietAppImg);
+            dietBlurImg = v.findViewById(R.id.dietBlurImg);
+            dietNameLayout = v.findViewById(R.id.dietNameLayout);
+            dietContentLayout = v.findViewById(R.id.dietContentLayout);
+            dietLayout = v.findViewById(R.id.dietLayout);
+            dietPlanRv = v.findViewById(R.id.dietPlanRv);
         }
     }
 }

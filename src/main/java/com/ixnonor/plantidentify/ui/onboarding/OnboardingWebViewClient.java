@@ -26,11 +26,11 @@ import java.nio.charset.StandardCharsets;
  * WebViewClient for the onboarding and premium pages. It pushes store prices into the page through
  * javascript: URLs, and it treats appbridge URLs as app commands rather than pages to navigate to.
  */
-public class BrowserData extends WebViewClient {
+public class OnboardingWebViewClient extends WebViewClient {
     SharedPreferences sharedPreferences;
     Activity activity;
     Context mContext;
-    GetPersonData getPersonData ;
+    PremiumLinkHandler premiumLinkHandler ;
     GetPremium getPremium ;
     /**
      * Set to true once the final slide has loaded and prices have been sent.
@@ -38,12 +38,12 @@ public class BrowserData extends WebViewClient {
     public Boolean premiumLoaded = false;
 
 
-    public BrowserData(Context context, Activity activity, SharedPreferences preferences){
+    public OnboardingWebViewClient(Context context, Activity activity, SharedPreferences preferences){
         mContext = context;
         this.activity = activity;
         sharedPreferences = preferences;
         getPremium = new GetPremium(mContext,activity);
-        getPersonData = new GetPersonData(getPremium,mContext, activity);
+        premiumLinkHandler = new PremiumLinkHandler(getPremium,mContext, activity);
     }
 
 
@@ -295,7 +295,7 @@ public class BrowserData extends WebViewClient {
             try {
 
                 // This runs even when parsing the plan above failed.
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public class BrowserData extends WebViewClient {
             }
             try {
 
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class BrowserData extends WebViewClient {
             }
         } else if (url.contains("appbridge")) {
             try {
-                getPersonData.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
+                premiumLinkHandler.splitUrl(URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
                 Log.d("LOGINclicked::", "Clicked url : " + URLDecoder.decode(url, StandardCharsets.UTF_8.name()));
                 if (URLDecoder.decode(url, StandardCharsets.UTF_8.name()).contains("skip")) {
                     sharedPreferences.edit().putBoolean("appOpened", true).apply();
@@ -423,14 +423,14 @@ public class BrowserData extends WebViewClient {
     }
 
     /**
-     * Gives a short single pulse. On API 26 and above, -1 means the device's default amplitude.
+     * Gives a short single pulse, at the device's default amplitude where the API allows one.
      */
     private void vibratePhone(int val) {
         try {
             Vibrator mVibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (mVibrator != null)
-                    mVibrator.vibrate(VibrationEffect.createOneShot(40, -1));
+                    mVibrator.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 if (mVibrator != null)
                     mVibrator.vibrate(40);
