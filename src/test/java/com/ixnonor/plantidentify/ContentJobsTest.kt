@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.net.URLEncoder
 
-/** J22 articles, J23 videos and favourites, J24 courses and lessons, J25 AI chat. */
+/** Articles, videos and favourites, courses and lessons, and the AI chat. */
 class ContentJobsTest : AppTest() {
 
     private val pkg get() = app.packageName
@@ -71,7 +71,7 @@ class ContentJobsTest : AppTest() {
 
     private fun startedClassName(intent: Intent) = intent.component!!.className
 
-    // J22
+    // Articles
     @Test
     fun articleTabFetchesCachesAndOpensTheFirstArticle() {
         val webView = webViewOf(host(ArticleFragment()))
@@ -95,7 +95,7 @@ class ContentJobsTest : AppTest() {
         assertEquals("fromCardView", premium.getStringExtra("fromCardView"))
     }
 
-    // J23
+    // Videos and favourites
     @Test
     fun videoCategoryOpensPlayerWhoseBridgeStoresAndReportsTheFavourite() {
         val webView = webViewOf(host(VideosFragment()))
@@ -127,7 +127,7 @@ class ContentJobsTest : AppTest() {
         return "http://thecookbk.com/$route/" + URLEncoder.encode(json, "UTF-8").replace("+", "%20")
     }
 
-    // J24
+    // Courses and lessons
     @Test
     fun courseCardOpensLessonsAndTheStartCardPlaysTheFirstChapter() {
         payPremium()
@@ -166,7 +166,7 @@ class ContentJobsTest : AppTest() {
         return root.findViewById<RecyclerView>(R.id.lesson_recycler_view) to root.children.first { it.id == R.id.startPlanCard }
     }
 
-    // J25
+    // AI chat
     @Test
     fun chatPageVoiceLinkAsksTheRecognisedQuestion() {
         val chat = Robolectric.buildActivity(AIChatActivity::class.java).setup().get()

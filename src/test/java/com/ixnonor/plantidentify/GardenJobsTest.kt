@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** J13 the garden list, J14 a saved scan's result page with its reminders, J15 delete of a saved scan. */
+/** The garden list, a saved scan's result page with its reminders, and deleting a saved scan. */
 class GardenJobsTest : AppTest() {
 
     private val dao get() = Vocabulary.appDb.plantScanDao()
     private val reminders get() = Vocabulary.appDb.reminderDataDao()
 
-    /** One stored match in the shape the identify job saves it. */
+    /** One stored match in the shape the identify screen saves it. */
     private fun match(common: String, species: String, family: String, gbif: String, score: Double) =
         """{"gbif":{"id":"$gbif"},"score":$score,"species":{"commonNames":["$common"],""" +
             """"family":{"scientificName":"$family","scientificNameAuthorship":"","scientificNameWithoutAuthor":"$family"},""" +

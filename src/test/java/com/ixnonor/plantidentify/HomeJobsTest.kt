@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J5 Home and its tabs, J26/J27 premium offers, J28 promo popup, J29 ads, J30 Settings, J31 deep link. */
+/** Home and its tabs, premium offers, the promo popup, ads, Settings and the premium deep link. */
 class HomeJobsTest : AppTest() {
 
     private val PROMO = "Identify unlimited plants with Premium"

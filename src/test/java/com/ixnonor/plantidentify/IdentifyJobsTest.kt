@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J6/J9 identify a plant from a taken or picked photo, J10 the in-app scan gallery, J11 the daily free-scan limit. */
+/** Identifying a plant from a taken or picked photo, the in-app scan gallery and the daily free-scan limit. */
 class IdentifyJobsTest : AppTest() {
 
     private val scans get() = Vocabulary.appDb.plantScanDao().iScanDataAll!!

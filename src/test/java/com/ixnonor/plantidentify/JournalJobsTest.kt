@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-/** J20 log an action, note, temperature or photo; J21 filter, view and delete journal entries. */
+/** Logging an action, note, temperature or photo; filtering, viewing and deleting journal entries. */
 class JournalJobsTest : AppTest() {
 
     private val scan = 7L

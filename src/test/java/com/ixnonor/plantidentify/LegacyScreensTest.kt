@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J4 the first-run permission screen, J12 the older camera screen with its on-device check. */
+/** The first-run permission screen and the older camera screen with its on-device check. */
 class LegacyScreensTest : AppTest() {
 
     @Test

@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 
-/** J16 add a reminder, J17 its notification, J18 the reminder list, J19 the reminder calendar. */
+/** Adding a reminder, its notification, the reminder list and the reminder calendar. */
 @Config(qualifiers = "w360dp-h1400dp")
 class ReminderJobsTest : AppTest() {
 
@@ -137,7 +137,7 @@ class ReminderJobsTest : AppTest() {
         add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
     }
 
-    // J16
+    // Adding a reminder
     @Test
     fun addButtonOpensFormAndDoneSchedulesRepeatingAlarmAndSavesReminder() {
         val rose = scan(1000L, "Rose")
@@ -186,7 +186,7 @@ class ReminderJobsTest : AppTest() {
         assertTrue(a.isFinishing)
     }
 
-    // J16 rules: what Done refuses, in the order it checks
+    // What Done refuses, in the order it checks
     @Test
     fun doneRefusesMissingPlantThenPastDateThenEmptyType() {
         scan(1000L, "Rose")
@@ -209,7 +209,7 @@ class ReminderJobsTest : AppTest() {
         assertFalse(a.isFinishing)
     }
 
-    // J16 rule: with repeat off a single alarm is set at the chosen time
+    // With repeat off a single alarm is set at the chosen time
     @Test
     fun oneTimeReminderSetsSingleAlarm() {
         scan(1000L, "Rose")
@@ -226,7 +226,7 @@ class ReminderJobsTest : AppTest() {
         assertEquals(0, reminderDao.reminderDataAll!!.single()!!.repeat)
     }
 
-    // J17
+    // The reminder's notification
     @Test
     fun eachReminderNotificationOpensItsOwnPlant() {
         val rose = scan(1000L, "Rose")
@@ -252,7 +252,7 @@ class ReminderJobsTest : AppTest() {
         }
     }
 
-    // J17 rule: an alarm whose reminder is gone, or that names none, posts nothing
+    // An alarm whose reminder is gone, or that names none, posts nothing
     @Test
     fun alarmWithoutItsReminderPostsNothing() {
         app.sendBroadcast(alarmIntent(99))
@@ -261,7 +261,7 @@ class ReminderJobsTest : AppTest() {
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
-    // J18
+    // The reminder list
     @Test
     fun listShowsCountAndRowsTapOpensPlantLongPressDeletesAndCancelsAlarm() {
         val rose = scan(1000L, "Rose")
@@ -290,7 +290,7 @@ class ReminderJobsTest : AppTest() {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    // J18 rule: past one-time reminders expire, past repeating ones stay
+    // Past one-time reminders expire, past repeating ones stay
     @Test
     fun pastOneTimeRemindersAreHiddenAndStoredInvisible() {
         val rose = scan(1000L, "Rose")
@@ -305,7 +305,7 @@ class ReminderJobsTest : AppTest() {
         assertEquals(listOf("Feed", "Repot"), reminderDao.reminderDataAll!!.map { it!!.reminderType })
     }
 
-    // J18 rule: leaving while the list is still loading does not crash
+    // Leaving while the list is still loading does not crash
     @Test
     fun leavingWhileTheReminderListLoadsDoesNotCrash() {
         reminder(scan(1000L, "Rose"), "Water", System.currentTimeMillis() + day, 44)
@@ -358,7 +358,7 @@ class ReminderJobsTest : AppTest() {
         return a
     }
 
-    // J19
+    // The reminder calendar
     @Test
     fun calendarShowsBellsListsTheDaysRemindersAndOpensThePlant() {
         val rose = scan(1000L, "Rose")
@@ -378,7 +378,7 @@ class ReminderJobsTest : AppTest() {
         assertEquals(fern, Gson().fromJson(result.getStringExtra("data"), IScanData::class.java))
     }
 
-    // J19 rule: a repeating reminder rings on every interval's day, not between
+    // A repeating reminder rings on every interval's day, not between
     @Test
     fun repeatingReminderIsExpandedOnTheCalendar() {
         val rose = scan(1000L, "Rose")
@@ -395,7 +395,7 @@ class ReminderJobsTest : AppTest() {
         until { a.binding.rcViewReminders.childCount == 0 }
     }
 
-    // J19 rule: a monthly reminder from the 31st keeps to the 31st, or the month's last day
+    // A monthly reminder from the 31st keeps to the 31st, or the month's last day
     @Test
     fun monthlyReminderFromThe31stRingsOnTheLastDayOfShortMonthsOnly() {
         val start = nextMonth(1, 9).apply { add(Calendar.YEAR, -1); set(Calendar.MONTH, Calendar.JANUARY); set(Calendar.DAY_OF_MONTH, 31) }
@@ -409,7 +409,7 @@ class ReminderJobsTest : AppTest() {
     private fun row(rc: androidx.recyclerview.widget.RecyclerView, plant: String): View =
         (0 until rc.childCount).map { rc.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvPlantName).text.toString() == plant }
 
-    // J19 rules: a day's rows can be deleted one after another; a reminder whose plant is gone opens nothing
+    // A day's rows can be deleted one after another; a reminder whose plant is gone opens nothing
     @Test
     fun calendarRowsDeleteOneAfterAnotherAndAReminderWithoutItsPlantOpensNothing() {
         reminder(scan(1000L, "Rose"), "Water", nextMonth(3, 9).timeInMillis, 71)

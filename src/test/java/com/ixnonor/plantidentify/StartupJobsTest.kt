@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1 splash routing, J2 language choice, J3 the onboarding page and its bridge. */
+/** Splash routing, the language choice, and the onboarding page with its bridge. */
 class StartupJobsTest : AppTest() {
 
     @Test
