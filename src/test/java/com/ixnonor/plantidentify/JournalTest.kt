@@ -33,7 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /** Logging an action, note, temperature or photo; filtering, viewing and deleting journal entries. */
-class JournalJobsTest : AppTest() {
+class JournalTest : AppTest() {
 
     private val scan = 7L
     private val dao get() = Vocabulary.appDb.journalDao()

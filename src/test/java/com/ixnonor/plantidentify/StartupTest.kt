@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Splash routing, the language choice, and the onboarding page with its bridge. */
-class StartupJobsTest : AppTest() {
+class StartupTest : AppTest() {
 
     @Test
     fun splashWithoutLanguageOpensLanguageScreen() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** Home and its tabs, premium offers, the promo popup, ads, Settings and the premium deep link. */
-class HomeJobsTest : AppTest() {
+class HomeTest : AppTest() {
 
     private val PROMO = "Identify unlimited plants with Premium"
     private val prefs get() = app.getSharedPreferences("prefs.xml", 0)

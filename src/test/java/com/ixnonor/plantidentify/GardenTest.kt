@@ -23,7 +23,7 @@ import java.io.File
 import java.time.Duration
 
 /** The garden list, a saved scan's result page with its reminders, and deleting a saved scan. */
-class GardenJobsTest : AppTest() {
+class GardenTest : AppTest() {
 
     private val dao get() = Vocabulary.appDb.plantScanDao()
     private val reminders get() = Vocabulary.appDb.reminderDataDao()

@@ -37,7 +37,7 @@ import java.io.File
 import java.net.URLEncoder
 
 /** Articles, videos and favourites, courses and lessons, and the AI chat. */
-class ContentJobsTest : AppTest() {
+class ContentTest : AppTest() {
 
     private val pkg get() = app.packageName
 

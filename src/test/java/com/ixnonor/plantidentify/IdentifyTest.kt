@@ -39,7 +39,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /** Identifying a plant from a taken or picked photo, the in-app scan gallery and the daily free-scan limit. */
-class IdentifyJobsTest : AppTest() {
+class IdentifyTest : AppTest() {
 
     private val scans get() = Vocabulary.appDb.plantScanDao().iScanDataAll!!
     private val galleryDir get() = app.getExternalFilesDir("plant_gallery")!!.apply { mkdirs() }

@@ -39,7 +39,7 @@ import java.util.Date
 
 /** Adding a reminder, its notification, the reminder list and the reminder calendar. */
 @Config(qualifiers = "w360dp-h1400dp")
-class ReminderJobsTest : AppTest() {
+class ReminderTest : AppTest() {
 
     private val day = 24 * 3600 * 1000L
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
