@@ -154,8 +154,8 @@ class ReminderTest : AppTest() {
         until { !a.binding.rcViewReminderType.hasPendingAdapterUpdates() && !a.binding.rcViewReminderType.isLayoutRequested }
         assertEquals(white, chip(a, "Water").findViewById<TextView>(R.id.tvReminderName).currentTextColor)
         assertTrue(listOf("Fertilize", "Repot").all { chip(a, it).findViewById<TextView>(R.id.tvReminderName).currentTextColor != white })
-        val when_ = tomorrowAt(10)
-        pickDateTime(a, when_, 10, 0)
+        val due = tomorrowAt(10)
+        pickDateTime(a, due, 10, 0)
         a.binding.switchToggle.isChecked = true
         a.binding.doneReminder.performClick()
 
@@ -164,7 +164,7 @@ class ReminderTest : AppTest() {
         assertEquals(rose.scanTimeStamp, saved.scanTableId)
         assertEquals("Water", saved.reminderType)
         assertEquals(1, saved.repeat)
-        assertEquals(when_.timeInMillis / 60000, saved.scheduleDateTime!! / 60000)
+        assertEquals(due.timeInMillis / 60000, saved.scheduleDateTime!! / 60000)
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertTrue(Math.abs(saved.scheduleDateTime!! - alarm.triggerAtTime) < 1000)
@@ -216,13 +216,13 @@ class ReminderTest : AppTest() {
         val a = openAddReminder()
         pickScan(a, "Rose")
         a.binding.etReminderType.setText("Prune")
-        val when_ = tomorrowAt(8)
-        pickDateTime(a, when_, 8, 0)
+        val due = tomorrowAt(8)
+        pickDateTime(a, due, 8, 0)
         a.binding.doneReminder.performClick()
         until { a.isFinishing }
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(0L, alarm.interval)
-        assertEquals(when_.timeInMillis / 60000, alarm.triggerAtTime / 60000)
+        assertEquals(due.timeInMillis / 60000, alarm.triggerAtTime / 60000)
         assertEquals(0, reminderDao.reminderDataAll!!.single()!!.repeat)
     }
 
