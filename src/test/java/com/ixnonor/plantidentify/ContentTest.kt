@@ -186,7 +186,7 @@ class ContentTest : AppTest() {
         assertEquals("javascript:askQuestion(\"why are my leaves yellow\")", shadowOf(webView).lastEvaluatedJavascript)
     }
 
-    // Rules
+    // Free and premium users: favourites, page flags and the course start card
 
     @Test
     fun freeUserKeepsOneFavouriteAndIsThenSentToPremiumWhilePremiumTogglesFreely() {
