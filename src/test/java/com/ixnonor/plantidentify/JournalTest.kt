@@ -32,8 +32,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-/** J20 log an action, note, temperature or photo; J21 filter, view and delete journal entries. */
-class JournalJobsTest : AppTest() {
+/** Logging an action, note, temperature or photo; filtering, viewing and deleting journal entries. */
+class JournalTest : AppTest() {
 
     private val scan = 7L
     private val dao get() = Vocabulary.appDb.journalDao()

@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J5 Home and its tabs, J26/J27 premium offers, J28 promo popup, J29 ads, J30 Settings, J31 deep link. */
-class HomeJobsTest : AppTest() {
+/** Home and its tabs, premium offers, the promo popup, ads, Settings and the premium deep link. */
+class HomeTest : AppTest() {
 
     private val PROMO = "Identify unlimited plants with Premium"
     private val prefs get() = app.getSharedPreferences("prefs.xml", 0)
