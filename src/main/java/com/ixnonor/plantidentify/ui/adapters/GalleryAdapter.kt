@@ -16,20 +16,20 @@ import java.io.FileOutputStream
 class GalleryAdapter(
     private val galleryList: ArrayList<File>,
     val onClick: (File, Int) -> Unit
-) : RecyclerView.Adapter<GalleryAdapter.WalkStepsHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WalkStepsHolder {
+) : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
         val binding = AdapterItemGalleryBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-        return WalkStepsHolder(binding)
+        return GalleryViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: WalkStepsHolder, position: Int) {
+    override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         holder.bind(galleryList[position], onClick)
     }
 
     override fun getItemCount(): Int = galleryList.size
 
-    class WalkStepsHolder(private val itemBinding: AdapterItemGalleryBinding) :
+    class GalleryViewHolder(private val itemBinding: AdapterItemGalleryBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(file: File, onClick: (File, Int) -> Unit) {
 

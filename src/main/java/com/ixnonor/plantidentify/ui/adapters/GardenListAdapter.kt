@@ -17,17 +17,17 @@ class GardenListAdapter(
     val mContext: Context,
     private val listIScanData: ArrayList<IScanData>,
     val onClick: (IScanData, Int, Int) -> Unit
-) : RecyclerView.Adapter<GardenListAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<GardenListAdapter.GardenViewHolder>() {
     lateinit var currentBitmap: Bitmap
     var currentMonth = "00"
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GardenViewHolder {
         val binding = AdapterItemGardenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return GardenViewHolder(binding)
     }
 
 
-    inner class OrderViewHolder(private val itemBinding: AdapterItemGardenBinding) :
+    inner class GardenViewHolder(private val itemBinding: AdapterItemGardenBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(plant: IScanData, position: Int, onClick: (IScanData, Int, Int) -> Unit) {
 
@@ -55,7 +55,7 @@ class GardenListAdapter(
         notifyItemRangeChanged(position, listIScanData.size)
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GardenViewHolder, position: Int) {
         holder.bind(listIScanData[position], position, onClick)
     }
 

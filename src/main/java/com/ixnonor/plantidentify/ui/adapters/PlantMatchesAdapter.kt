@@ -17,13 +17,13 @@ class PlantMatchesAdapter(
     val mContext: Context,
     private val listCategory: ArrayList<PlantResults>,
     val onClick: (PlantResults, Int, Int) -> Unit
-) : RecyclerView.Adapter<PlantMatchesAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<PlantMatchesAdapter.MatchViewHolder>() {
 
 
     lateinit var currentBitmap: Bitmap
     var currentMonth: String = "00"
 
-    inner class OrderViewHolder(val itemBinding: AdapterItemVcategoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    inner class MatchViewHolder(val itemBinding: AdapterItemVcategoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(plant: PlantResults, position: Int, onClick: (PlantResults, Int, Int) -> Unit) {
 
@@ -59,12 +59,12 @@ class PlantMatchesAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchViewHolder {
         val binding = AdapterItemVcategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return MatchViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MatchViewHolder, position: Int) {
         val data = listCategory[position]
         holder.bind(data, position, onClick)
     }

@@ -24,14 +24,14 @@ class ReminderChipAdapter(
     private val listCategory: ArrayList<ReminderChip>,
     val matchString: String,
     val onClick: (ReminderChip, Int, Int) -> Unit
-) : RecyclerView.Adapter<ReminderChipAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<ReminderChipAdapter.ChipViewHolder>() {
 
 
     lateinit var currentBitmap: Bitmap
     var currentMonth: String = "00"
     var arrayListItemView : ArrayList<View> = ArrayList()
 
-    inner class OrderViewHolder(val itemBinding: AdapterItemChipBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    inner class ChipViewHolder(val itemBinding: AdapterItemChipBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(chip: ReminderChip, position: Int, onClick: (ReminderChip, Int, Int) -> Unit) {
             itemBinding.tvReminderName.text = chip.type
@@ -71,12 +71,12 @@ class ReminderChipAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
         val binding = AdapterItemChipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return ChipViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
         val data = listCategory[position]
         holder.bind(data, position, onClick)
     }
