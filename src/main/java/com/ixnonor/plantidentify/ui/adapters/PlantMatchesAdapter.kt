@@ -15,7 +15,7 @@ import com.ixnonor.plantidentify.util.show
 
 class PlantMatchesAdapter(
     val mContext: Context,
-    private val listCategory: ArrayList<PlantResults>,
+    private val matches: ArrayList<PlantResults>,
     val onClick: (PlantResults, Int, Int) -> Unit
 ) : RecyclerView.Adapter<PlantMatchesAdapter.MatchViewHolder>() {
 
@@ -43,7 +43,7 @@ class PlantMatchesAdapter(
                 itemBinding.tvFamily.text = plant.species.family.scientificName
 
                 // Only the last item gets the extra 100 bottom margin; a recycled row loses it.
-                if (position == listCategory.lastIndex) {
+                if (position == matches.lastIndex) {
                     itemBinding.root.addBottomMargin(100)
                 } else {
                     itemBinding.root.addBottomMargin(0)
@@ -65,11 +65,11 @@ class PlantMatchesAdapter(
     }
 
     override fun onBindViewHolder(holder: MatchViewHolder, position: Int) {
-        val data = listCategory[position]
+        val data = matches[position]
         holder.bind(data, position, onClick)
     }
 
     override fun getItemCount(): Int {
-        return listCategory.size
+        return matches.size
     }
 }

@@ -21,7 +21,7 @@ import com.ixnonor.plantidentify.util.setTextColorResource
 
 class ReminderChipAdapter(
     val mContext: Context,
-    private val listCategory: ArrayList<ReminderChip>,
+    private val chips: ArrayList<ReminderChip>,
     val matchString: String,
     val onClick: (ReminderChip, Int, Int) -> Unit
 ) : RecyclerView.Adapter<ReminderChipAdapter.ChipViewHolder>() {
@@ -77,12 +77,12 @@ class ReminderChipAdapter(
     }
 
     override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
-        val data = listCategory[position]
+        val data = chips[position]
         holder.bind(data, position, onClick)
     }
 
     override fun getItemCount(): Int {
-        return listCategory.size
+        return chips.size
     }
 
 
