@@ -980,7 +980,7 @@ class CameraActivity2 : AppCompatActivity() {
      * comes from the first suggestion: its first common name if there is one, otherwise its
      * scientific name. Any exception, such as an empty suggestion list, leaves the name empty.
      */
-    fun testScanMushroom(response: JsonObject) {
+    fun handleMushroomResponse(response: JsonObject) {
         Log.e("dsjkfs", "here 690")
         var mostProbableName: String
         val jsonObj = response.get("result").asJsonObject
@@ -1029,7 +1029,7 @@ class CameraActivity2 : AppCompatActivity() {
                 Log.e(tag, body.toString())
                 // A non-2xx status or an empty body shows the no-result popup instead.
                 if (response.isSuccessful && body != null) {
-                    testScanMushroom(body)
+                    handleMushroomResponse(body)
                 } else {
                     showNoDataResult()
                 }
@@ -1054,7 +1054,7 @@ class CameraActivity2 : AppCompatActivity() {
                 val body = response.body()
                 Log.e(tag, body.toString())
                 if (response.isSuccessful && body != null) {
-                    testScanMushroom(body)
+                    handleMushroomResponse(body)
                 } else {
                     showNoDataResult()
                 }
