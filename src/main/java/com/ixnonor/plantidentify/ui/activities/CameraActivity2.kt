@@ -969,8 +969,8 @@ class CameraActivity2 : AppCompatActivity() {
             "{\"imagePath\":\"/storage/emulated/0/Android/data/plant.identifier.app.gardening/files/plant_gallery/IMGC_1738614171651.png\",\"plantName\":\"Pothos\",\"scanResults\":\"[{\\\"gbif\\\":{\\\"id\\\":\\\"2868272\\\"},\\\"score\\\":0.01939,\\\"species\\\":{\\\"commonNames\\\":[\\\"Pothos\\\",\\\"Devil\\\\u0027s-ivy\\\",\\\"Golden pothos\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Araceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Araceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Epipremnum\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Epipremnum\\\"},\\\"scientificName\\\":\\\"Epipremnum pinnatum (L.) Engl.\\\",\\\"scientificNameAuthorship\\\":\\\"(L.) Engl.\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Epipremnum pinnatum\\\"}},{\\\"gbif\\\":{\\\"id\\\":\\\"3035778\\\"},\\\"score\\\":0.01455,\\\"species\\\":{\\\"commonNames\\\":[\\\"Dinnerplate-aralia\\\",\\\"Shield Aralia\\\",\\\"Plum aralia\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Araliaceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Araliaceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Polyscias\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Polyscias\\\"},\\\"scientificName\\\":\\\"Polyscias scutellaria (Burm.f.) Fosberg\\\",\\\"scientificNameAuthorship\\\":\\\"(Burm.f.) Fosberg\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Polyscias scutellaria\\\"}},{\\\"gbif\\\":{\\\"id\\\":\\\"3071476\\\"},\\\"score\\\":0.00837,\\\"species\\\":{\\\"commonNames\\\":[\\\"Variegated Croton\\\",\\\"Croton\\\",\\\"\u06a9\u0631\u0648\u062a\u0648\u0646\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Euphorbiaceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Euphorbiaceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Codiaeum\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Codiaeum\\\"},\\\"scientificName\\\":\\\"Codiaeum variegatum (L.) Rumph. ex A.Juss.\\\",\\\"scientificNameAuthorship\\\":\\\"(L.) Rumph. ex A.Juss.\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Codiaeum variegatum\\\"}},{\\\"gbif\\\":{\\\"id\\\":\\\"5574508\\\"},\\\"score\\\":0.00837,\\\"species\\\":{\\\"commonNames\\\":[\\\"Nerveplant\\\",\\\"Mosaic-plant\\\",\\\"Angel Plant\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Acanthaceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Acanthaceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Fittonia\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Fittonia\\\"},\\\"scientificName\\\":\\\"Fittonia albivenis (Lindl. ex Veitch) Brummitt\\\",\\\"scientificNameAuthorship\\\":\\\"(Lindl. ex Veitch) Brummitt\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Fittonia albivenis\\\"}},{\\\"gbif\\\":{\\\"id\\\":\\\"3169708\\\"},\\\"score\\\":0.00762,\\\"species\\\":{\\\"commonNames\\\":[\\\"Bigleaf periwinkle\\\",\\\"Periwinkle\\\",\\\"Greater Periwinkle\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Apocynaceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Apocynaceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Vinca\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Vinca\\\"},\\\"scientificName\\\":\\\"Vinca major L.\\\",\\\"scientificNameAuthorship\\\":\\\"L.\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Vinca major\\\"}},{\\\"gbif\\\":{\\\"id\\\":\\\"7708211\\\"},\\\"score\\\":0.00742,\\\"species\\\":{\\\"commonNames\\\":[\\\"Peacockplant\\\",\\\"Brainplant\\\",\\\"Cathedral-windows\\\"],\\\"family\\\":{\\\"scientificName\\\":\\\"Marantaceae\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Marantaceae\\\"},\\\"genus\\\":{\\\"scientificName\\\":\\\"Goeppertia\\\",\\\"scientificNameAuthorship\\\":\\\"\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Goeppertia\\\"},\\\"scientificName\\\":\\\"Goeppertia makoyana (\u00c9.Morren) Borchs. \\\\u0026 S.Su\u00e1rez\\\",\\\"scientificNameAuthorship\\\":\\\"(\u00c9.Morren) Borchs. \\\\u0026 S.Su\u00e1rez\\\",\\\"scientificNameWithoutAuthor\\\":\\\"Goeppertia makoyana\\\"}}]\",\"scanTimeStamp\":1738614180882}"
         val jsonElement = JsonParser.parseString(testString)
         val jsonObject = jsonElement.asJsonObject
-        val scDat = Gson().fromJson(jsonObject, IScanData::class.java)
-        showResultPopup(scDat)
+        val scanData = Gson().fromJson(jsonObject, IScanData::class.java)
+        showResultPopup(scanData)
 
 
     }
@@ -984,15 +984,15 @@ class CameraActivity2 : AppCompatActivity() {
         Log.e("dsjkfs", "here 690")
         var mostProbableName: String
         val jsonObj = response.get("result").asJsonObject
-        val mushroomREsult: MushResults = Gson().fromJson(jsonObj, MushResults::class.java)
+        val mushroomResult: MushResults = Gson().fromJson(jsonObj, MushResults::class.java)
 
         try {
-            Log.e("dakjhskdad", "probability-> ${mushroomREsult.classification.suggestions[0].probability}")
+            Log.e("dakjhskdad", "probability-> ${mushroomResult.classification.suggestions[0].probability}")
 
-                mostProbableName = if(!mushroomREsult.classification.suggestions[0].details.common_names.isNullOrEmpty()){
-                    mushroomREsult.classification.suggestions[0].details.common_names[0]
+                mostProbableName = if(!mushroomResult.classification.suggestions[0].details.common_names.isNullOrEmpty()){
+                    mushroomResult.classification.suggestions[0].details.common_names[0]
                 }else{
-                    mushroomREsult.classification.suggestions[0].name
+                    mushroomResult.classification.suggestions[0].name
                 }
             }
         catch (e: java.lang.Exception) {
@@ -1003,7 +1003,7 @@ class CameraActivity2 : AppCompatActivity() {
         val scanData = IScanData(
             System.currentTimeMillis(),
             mostProbableName,
-            currentImagePath, Gson().toJson(mushroomREsult)
+            currentImagePath, Gson().toJson(mushroomResult)
         )
         Log.e("dsjkfs", Gson().toJson(scanData))
         MainScope().launch {
@@ -1137,20 +1137,20 @@ class CameraActivity2 : AppCompatActivity() {
                 // The TypeToken keeps the generic List element type, which is erased at runtime,
                 // so Gson builds PlantResults objects rather than maps.
                 val scanResultsType = object : TypeToken<List<PlantResults?>?>() {}.type
-                val lisofData: ArrayList<PlantResults> =
+                val plantResults: ArrayList<PlantResults> =
                     Gson().fromJson<ArrayList<PlantResults>>(iScanData.scanResults, scanResultsType)
                 // Index 0 is the top match. This branch requires scanResults to hold a non-empty
                 // array, otherwise it throws before the popup is shown.
                 tvPlantSpecies.text =
-                    lisofData[0].species.scientificNameWithoutAuthor
+                    plantResults[0].species.scientificNameWithoutAuthor
 
                 tvCommonNames.text =
-                    (lisofData.get(0)).getCommonNamesFromResult()
+                    (plantResults.get(0)).getCommonNamesFromResult()
 
                 try {
                     rcViewMatches.layoutManager = LinearLayoutManager(applicationContext)
                     rcViewMatches.isNestedScrollingEnabled = false
-                    var plantMatchesAdapter = PlantMatchesAdapter(applicationContext, lisofData) { _, _, _ -> }
+                    var plantMatchesAdapter = PlantMatchesAdapter(applicationContext, plantResults) { _, _, _ -> }
                     rcViewMatches.adapter = plantMatchesAdapter
                 } catch (e: Exception) {
 
@@ -1159,18 +1159,18 @@ class CameraActivity2 : AppCompatActivity() {
             }
 
             "mushroom.identifier.identification.wild" -> {
-                val mushroomREsult: MushResults? =
+                val mushroomResult: MushResults? =
                     Gson().fromJson(iScanData.scanResults, MushResults::class.java)
                 tvOtherMatches.hide()
 
                 // An empty suggestion list, like null parts of the chain, falls back to "".
                 val mushroomDescription =
-                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
+                    mushroomResult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
                         ?: ""
                 val mushroomWebsiteUrl =
-                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
+                    mushroomResult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
                 val imgUrl =
-                    mushroomREsult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
+                    mushroomResult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
 
                 layoutManual.hide()
                 layoutBox.addLayoutData(
@@ -1182,7 +1182,7 @@ class CameraActivity2 : AppCompatActivity() {
 
                 try {
                     val commonNames =
-                        mushroomREsult?.classification?.suggestions?.get(0)?.details?.common_names
+                        mushroomResult?.classification?.suggestions?.get(0)?.details?.common_names
 
                     val commonNamesString = commonNames.toCommaSeparatedString()
                     layoutBox.addLayoutData(
@@ -1221,19 +1221,19 @@ class CameraActivity2 : AppCompatActivity() {
             }
 
             "bug.identifier.app.insect" -> {
-                val insectREsult: MushResults? =
+                val insectResult: MushResults? =
                     Gson().fromJson(iScanData.scanResults, MushResults::class.java)
                 tvOtherMatches.hide()
 
                 // Same layout as the mushroom branch. Insect results are parsed with the
                 // MushResults model.
                 val insectDescription =
-                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
+                    insectResult?.classification?.suggestions?.getOrNull(0)?.details?.description?.value
                         ?: ""
                 val insectWebsiteUrl =
-                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
+                    insectResult?.classification?.suggestions?.getOrNull(0)?.details?.url ?: ""
                 val imgUrl =
-                    insectREsult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
+                    insectResult?.classification?.suggestions?.getOrNull(0)?.details?.image?.value ?: ""
 
                 layoutManual.hide()
                 layoutBox.addLayoutData(
@@ -1245,7 +1245,7 @@ class CameraActivity2 : AppCompatActivity() {
 
                 try {
                     val commonNames =
-                        insectREsult?.classification?.suggestions?.get(0)?.details?.common_names
+                        insectResult?.classification?.suggestions?.get(0)?.details?.common_names
 
                     val commonNamesString = commonNames.toCommaSeparatedString()
                     layoutBox.addLayoutData(
