@@ -85,7 +85,6 @@ import com.ixnonor.plantidentify.util.iapads.AdUtilsX
 import com.ixnonor.plantidentify.util.iapads.AddUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
-import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -1344,7 +1343,7 @@ class CameraActivity2 : AppCompatActivity() {
 
         // ar is passed empty to SaveToLocalDbTask.
         MainScope().launch {
-            SaveToLocalDbTask(list, Ref.ObjectRef<ArrayList<PlantResults>>().also { it.element = ar }, this@CameraActivity2).run()
+            SaveToLocalDbTask(list, ar, this@CameraActivity2).run()
         }
     }
 

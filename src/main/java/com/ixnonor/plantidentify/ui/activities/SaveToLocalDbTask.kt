@@ -7,12 +7,11 @@ import com.ixnonor.plantidentify.models.IScanData
 import com.ixnonor.plantidentify.models.PlantResults
 import com.ixnonor.plantidentify.util.getCommonNamesFromResult
 import com.ixnonor.plantidentify.util.getTodayTimeStamp
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SaveToLocalDbTask(
-    private val list: ArrayList<PlantResults>, private val newList: Ref.ObjectRef<ArrayList<PlantResults>>,
+    private val list: ArrayList<PlantResults>, private val newList: ArrayList<PlantResults>,
     private val activity: CameraActivity2
 ) {
 
@@ -23,11 +22,11 @@ class SaveToLocalDbTask(
                 // The guard skips indices past the end, so a shorter list is copied whole. For
                 // example, four results put four entries into newList.
                 if (list.size - 1 >= i) {
-                    newList.element.add(list[i])
+                    newList.add(list[i])
                     Log.e("sdfkajfd", list[i].species.family.scientificName)
                 }
             }
-            Log.e("sdfkajfd", "newList size-> "+newList.element.size)
+            Log.e("sdfkajfd", "newList size-> "+newList.size)
             val dao = Vocabulary.appDb.plantScanDao()
             // The title is the first comma-separated common name of list[0], so the list must be
             // non-empty. The JSON stores only the trimmed newList.
@@ -35,7 +34,7 @@ class SaveToLocalDbTask(
                 getTodayTimeStamp(),
                 (list[0]).getCommonNamesFromResult().split(",")[0],
                 activity.currentImagePath,
-                Gson().toJson(newList.element)
+                Gson().toJson(newList)
             )
 
             dao.insertIScanData(iScanData)
