@@ -14,10 +14,9 @@ internal class FilterSelectionListener(
 ) : Function1<String, Unit> {
 
     override fun invoke(selectedItemsString: String) {
-        Log.e("selecteditems", selectedItemsString.toString())
-        val results = selectedItemsString
+        Log.e("selecteditems", selectedItemsString)
         // An empty selection means no filter, so the whole journal is reloaded.
-        if (results.isEmpty()) {
+        if (selectedItemsString.isEmpty()) {
             activity.updateJournal()
         } else {
             MainScope().launch {
@@ -25,7 +24,7 @@ internal class FilterSelectionListener(
                     // All selected types go in as one comma-separated string. The cast requires
                     // the DAO to return an ArrayList. The chips carry entry titles (action names),
                     // so each is turned into its action's type first.
-                    val types = results.split(",")
+                    val types = selectedItemsString.split(",")
                         .mapNotNull { title -> getJournalActions().find { it.name == title }?.type }.joinToString(",")
                     val list = Vocabulary.appDb.journalDao()
                         .getJournalsByScanIdAndCommaSeparatedTypes(activity.scanId, types) as ArrayList<JournalEntry>

@@ -103,9 +103,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
         }
         calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(it: EventDay) {
 
-            val clickedDayCalendar21: Calendar = it.calendar
-
-            clickedDayCalendar = clickedDayCalendar21
+            clickedDayCalendar = it.calendar
 
             getDataByCalenderDate()
         } })

@@ -32,14 +32,14 @@ class SaveToLocalDbTask(
             // non-empty. The JSON stores only the trimmed newList.
             val iScanData = IScanData(
                 getTodayTimeStamp(),
-                (list[0]).getCommonNamesFromResult().split(",")[0],
+                list[0].getCommonNamesFromResult().split(",")[0],
                 activity.currentImagePath,
                 Gson().toJson(newList)
             )
 
             dao.insertIScanData(iScanData)
             Log.e("sdfkajfd", "INSERTED")
-            Log.e("iScanData1", Gson().toJson(iScanData).toString())
+            Log.e("iScanData1", Gson().toJson(iScanData))
             // The popup opens only after the insert returns, on the main thread.
             withContext(Dispatchers.Main) {
                 activity.showResultPopup(iScanData)

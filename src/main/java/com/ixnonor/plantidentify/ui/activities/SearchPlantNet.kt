@@ -49,7 +49,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
         try {
             val response = client.execute(post)
             val respString = EntityUtils.toString(response.entity)
-            Log.e("lfkjfds", respString.toString())
+            Log.e("lfkjfds", respString)
 
             data = respString
             // Set as soon as any body is read, before its content is checked. Later failure paths
@@ -107,8 +107,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
                 // an ArrayList.
                 val type: Type =
                     object : TypeToken<List<PlantResults?>?>() {}.type
-                val plantResArray = gson.fromJson<Any>(resultsArray, type) as ArrayList<*>
-                val plantResults = plantResArray as ArrayList<PlantResults>
+                val plantResults = gson.fromJson<Any>(resultsArray, type) as ArrayList<PlantResults>
 
                 // Only the first result fills the model.
                 activity.plantModel.plantName = plantResults[0].species.commonNames[0]

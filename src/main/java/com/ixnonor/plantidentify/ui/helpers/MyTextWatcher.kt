@@ -18,8 +18,7 @@ class MyTextWatcher(private val onEditTextEmpty: () -> Unit) : TextWatcher {
      * "null" and does not.
      */
     override fun afterTextChanged(s: Editable?) {
-        val textWatcherEditText = s.toString()
-        if (textWatcherEditText.isEmpty()) {
+        if (s.toString().isEmpty()) {
             onEditTextEmpty()
         }
     }

@@ -563,7 +563,7 @@ class CameraActivity : AppCompatActivity() {
                 try {
                     val response: HttpResponse = client.execute(uploadFile)
                     val responseString = EntityUtils.toString(response.entity)
-                    Log.e("lfkjfds",responseString.toString())
+                    Log.e("lfkjfds",responseString)
                     // text stays "" when execute throws IOException.
                     text = responseString
                     println(responseString);
