@@ -18,9 +18,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.flexbox.JustifyContent
 import com.ixnonor.plantidentify.R
 import com.ixnonor.plantidentify.app.Vocabulary
 import com.ixnonor.plantidentify.databinding.ActivityGalleryBinding
@@ -149,9 +146,6 @@ class GalleryActivity : AppCompatActivity() {
                                     applicationContext,
                                     3, RecyclerView.VERTICAL, false
                                 )
-                                val layoutManager2 = FlexboxLayoutManager(applicationContext)
-                                layoutManager2.flexDirection = FlexDirection.ROW
-                                layoutManager2.justifyContent = JustifyContent.SPACE_EVENLY
 
                                 // Each call builds a new adapter over a fresh list; the clicked
                                 // position is ignored and only the file is passed on.

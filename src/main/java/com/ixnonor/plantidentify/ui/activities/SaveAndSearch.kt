@@ -41,7 +41,6 @@ suspend fun CameraActivity2.saveAndSearch(imageTitle: String, bitmap: Bitmap) {
     }
 
     // Generate image path for server upload
-    val finalPath = File(this.cacheDir, "plant_gallery")
     val imgFile = File(myDir, "$imageTitle.png")
 
     // Store path of the saved image
