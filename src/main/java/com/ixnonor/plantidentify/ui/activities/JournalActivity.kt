@@ -229,7 +229,7 @@ class JournalActivity : AppCompatActivity() {
             withContext(Dispatchers.IO) {
                 // Titles are de-duplicated in first-seen order, e.g. Water, Prune, Water gives
                 // Water, Prune.
-                val list = (Vocabulary.appDb.journalDao().getAllJournals(scanId) as ArrayList<JournalEntry>)
+                val list = Vocabulary.appDb.journalDao().getAllJournals(scanId)
                     .map { it.title }.distinct().toCollection(ArrayList())
 
                 // The callback touches views, so it is switched to the main thread.

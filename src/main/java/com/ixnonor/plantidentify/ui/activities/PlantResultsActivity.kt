@@ -309,10 +309,10 @@ class PlantResultsActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialogue_confirm)
         dialog.window?.setBackgroundDrawableResource(R.drawable.chip_shape_01)
 
-        val buttonExit = dialog.findViewById<View>(R.id.btnExit) as Button
-        val buttonCancel = dialog.findViewById<View>(R.id.btnCancel) as Button
-        val appNameText = dialog.findViewById<View>(R.id.appName) as TextView
-        val alertText = dialog.findViewById<View>(R.id.alertText) as TextView
+        val buttonExit = dialog.findViewById<Button>(R.id.btnExit)
+        val buttonCancel = dialog.findViewById<Button>(R.id.btnCancel)
+        val appNameText = dialog.findViewById<TextView>(R.id.appName)
+        val alertText = dialog.findViewById<TextView>(R.id.alertText)
 
         appNameText.visibility = View.INVISIBLE
         buttonCancel.text = resources.getString(R.string.cancel)

@@ -258,10 +258,10 @@ class RemindersListAdapter(
         dialog.setContentView(R.layout.dialogue_confirm)
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.drawable.chip_shape_01)
-        val exitButton = dialog.findViewById<View>(R.id.btnExit) as Button
-        val cancelButton = dialog.findViewById<View>(R.id.btnCancel) as Button
-        val appNameText = dialog.findViewById<View>(R.id.appName) as TextView
-        val alertText = dialog.findViewById<View>(R.id.alertText) as TextView
+        val exitButton = dialog.findViewById<Button>(R.id.btnExit)
+        val cancelButton = dialog.findViewById<Button>(R.id.btnCancel)
+        val appNameText = dialog.findViewById<TextView>(R.id.appName)
+        val alertText = dialog.findViewById<TextView>(R.id.alertText)
 
         // INVISIBLE keeps the title's space in the layout while hiding it.
         appNameText.visibility = View.INVISIBLE
