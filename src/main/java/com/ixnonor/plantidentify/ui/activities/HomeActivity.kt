@@ -27,7 +27,7 @@ import com.ixnonor.plantidentify.models.RCSetting
 import com.ixnonor.plantidentify.models.ReminderData
 import com.ixnonor.plantidentify.network.APIExecutor
 import com.ixnonor.plantidentify.network.FirebaseRemoteConfigHelper
-import com.ixnonor.plantidentify.ui.helpers.PathFinderGo
+import com.ixnonor.plantidentify.ui.helpers.ReminderScanOpener
 import com.ixnonor.plantidentify.ui.onboarding.BuyConsumePremium
 import com.ixnonor.plantidentify.ui.onboarding.MainActivity
 import com.ixnonor.plantidentify.ui.onboarding.language.ContextUtils
@@ -187,7 +187,7 @@ class HomeActivity : AppCompatActivity(){
             // A missing or unparsable "openScan" extra ends up in the empty catch, so a normal
             // launch carries on.
             val reminder = Gson().fromJson(intent.getStringExtra("openScan"), ReminderData::class.java)
-            PathFinderGo(this).findScanByReminderGo(reminder)
+            ReminderScanOpener(this).openScanFor(reminder)
         }
         catch (e:Exception){}
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PathFinderGo(val context: Context) {
+class ReminderScanOpener(val context: Context) {
 
     /**
      * Opens the results screen for the first scan matching the reminder's scanTableId, which must
      * be non-null; with no match nothing happens.
      */
-    fun findScanByReminderGo(reminderData: ReminderData) {
+    fun openScanFor(reminderData: ReminderData) {
         MainScope().launch{
             // The database read runs on IO; starting the activity needs the main thread.
             withContext(Dispatchers.IO) {
