@@ -367,7 +367,7 @@ class MyCalenderActivity : AppCompatActivity() {
             binding.rcViewReminders.layoutManager = LinearLayoutManager(applicationContext)
 
             binding.rcViewReminders.isNestedScrollingEnabled = false
-            val adapter = RemindersListAdapter(applicationContext, list, 0, currentSelectedDate,
+            val adapter = RemindersListAdapter(applicationContext, list, RemindersListAdapter.RC_TYPE_NORMAL, currentSelectedDate,
                 onClick = { item, _, actionId ->
                     if (actionId == 0) {
                         //  open scanData

@@ -259,7 +259,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
             val adapterX = RemindersListAdapter(
                 this,
                 list,
-                0,
+                RemindersListAdapter.RC_TYPE_NORMAL,
                 millis
             ) { item, pos, mode ->
                 if (mode == -1) {

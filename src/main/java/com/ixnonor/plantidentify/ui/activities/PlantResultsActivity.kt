@@ -277,7 +277,7 @@ class PlantResultsActivity : AppCompatActivity() {
                             val itemAnimatorCM = DefaultItemAnimator()
                             binding.rcViewReminders.itemAnimator = itemAnimatorCM
                             binding.rcViewReminders.isNestedScrollingEnabled = false
-                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, 1, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
+                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, RemindersListAdapter.RC_TYPE_DETAILED, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
                                 if (viewIds == -1) {
                                     showDeletePopup(reminderData, pos)
                                 }
