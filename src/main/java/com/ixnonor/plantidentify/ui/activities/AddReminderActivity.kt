@@ -277,7 +277,7 @@ class AddReminderActivity : AppCompatActivity() {
             // currentSelectedScan first. Reading the lateinit property outside this branch would
             // throw.
             if (visibility == View.VISIBLE) {
-                val scanTabelId = currentSelectedScan.plantName
+                val selectedPlantName = currentSelectedScan.plantName
                 // The date check runs before the type check, so a past date is reported first.
                 if (calendar.isInPast()) {
                     val tAlertModal = TAlert(getString(R.string.invalid_date), getString(R.string.please_select_a_future_date_and_time),R.drawable.icon_calender_01)
@@ -297,7 +297,7 @@ class AddReminderActivity : AppCompatActivity() {
                     this.intervalNum = this@AddReminderActivity.intervalNum
                     this.intervalCycle = this@AddReminderActivity.intervalCycle
                     this.scheduleDateTime = calendar.timeInMillis
-                    this.plantName = scanTabelId
+                    this.plantName = selectedPlantName
                     this.reminderType = remindertype
                     this.notificationId = notificationId
                     this.visible = 1

@@ -256,7 +256,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 binding.textViewDate.hide()
             }
 
-            val adapterX = RemindersListAdapter(
+            val adapter = RemindersListAdapter(
                 this,
                 list,
                 RemindersListAdapter.RC_TYPE_NORMAL,
@@ -269,16 +269,16 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
                     MainScope().launch {
                         withContext(Dispatchers.IO) {
-                            var listX = Vocabulary.appDb.plantScanDao().getIScanDataByDate(
+                            var scans = Vocabulary.appDb.plantScanDao().getIScanDataByDate(
                                 item.scanTableId ?: return@withContext
                             ) as ArrayList<IScanData>
 
                             withContext(Dispatchers.Main) {
                                 // A reminder whose scan is gone opens nothing.
-                                if (listX.isEmpty()) return@withContext
+                                if (scans.isEmpty()) return@withContext
                                 val intent =
                                     Intent(applicationContext, PlantResultsActivity::class.java).apply {
-                                        putExtra("data", Gson().toJson(listX[0]))
+                                        putExtra("data", Gson().toJson(scans[0]))
                                     }
                                 startActivity(intent)
                             }
@@ -288,7 +288,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 }
             }
             (binding.rcViewReminders.adapter as? RemindersListAdapter)?.clear()
-            binding.rcViewReminders.adapter = adapterX
+            binding.rcViewReminders.adapter = adapter
             showCalenderLoading(false)
 
         } catch (e: Exception) {
