@@ -344,7 +344,7 @@ class HomeActivity : AppCompatActivity(){
      * Uses replace, which removes the fragments in mainLayout instead of hiding them as
      * openFragmentNow does.
      */
-    fun openFragmentNow1(fragment:Fragment){
+    fun replaceFragment(fragment:Fragment){
         currentFragment = fragment
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(

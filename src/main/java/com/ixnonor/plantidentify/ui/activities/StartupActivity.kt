@@ -61,7 +61,7 @@ class StartupActivity : AppCompatActivity() {
         getAllPermission()
     }
 
-    fun getAllPermission1() {
+    fun openCameraScreen() {
         val intent = Intent(applicationContext, CameraActivity2::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
