@@ -561,8 +561,8 @@ class AddReminderActivity : AppCompatActivity() {
     fun saveReminderToLocalDb(reminderData: ReminderData) {
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val uaDao = appDb.reminderDataDao()
-                uaDao.insertReminderData(reminderData)
+                val dao = appDb.reminderDataDao()
+                dao.insertReminderData(reminderData)
                 withContext(Dispatchers.Main) {
                     this@AddReminderActivity.toast("Reminder Scheduled Successfully")
                     finish()
