@@ -250,9 +250,9 @@ fun Long.toRelativeTime3(): String {
     }
 }
 
-fun ReminderData.generatePairDates(maxTimestamp: Long): ArrayList<MyCalenderActivity2.PairDateX> {
+fun ReminderData.generatePairDates(maxTimestamp: Long): ArrayList<MyCalenderActivity2.PairDate> {
 
-    val dates = ArrayList<MyCalenderActivity2.PairDateX>() // List to hold generated dates
+    val dates = ArrayList<MyCalenderActivity2.PairDate>() // List to hold generated dates
     val calendar = Calendar.getInstance() // Initialize a Calendar instance
     // A null scheduleDateTime throws here. The first generated date is the start itself, so a
     // start later than maxTimestamp gives an empty list.
@@ -261,7 +261,7 @@ fun ReminderData.generatePairDates(maxTimestamp: Long): ArrayList<MyCalenderActi
     // Loop to generate dates until reaching the maximum timestamp
     while (calendar.timeInMillis <= maxTimestamp) {
         // Add the current date to the list
-        dates.add(MyCalenderActivity2.PairDateX(calendar.getTimeInMillis(), this.scheduleDateTime!! , this.id))
+        dates.add(MyCalenderActivity2.PairDate(calendar.getTimeInMillis(), this.scheduleDateTime!! , this.id))
 
         // Calculate the next date based on the repeat interval and cycle, counted from the start
         // so that a start on the 31st is not held at a shorter month's last day ever after

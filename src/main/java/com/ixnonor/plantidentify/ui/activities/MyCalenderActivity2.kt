@@ -44,7 +44,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
      * Replaced on the main thread by the refresh coroutine, which fills a list of its own, and read
      * by getDataByCalenderDate to map a day to reminder ids.
      */
-    var repeatedPairDates = ArrayList<PairDateX>()
+    var repeatedPairDates = ArrayList<PairDate>()
 
 
     override fun onResume() {
@@ -312,7 +312,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         dataRefreshJob = MainScope().launch {
             withContext(Dispatchers.IO) {
-                val pairDates = ArrayList<PairDateX>()
+                val pairDates = ArrayList<PairDate>()
 
                 delay(1000)
 
@@ -325,7 +325,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     // time are both its scheduleDateTime.
                     if (!(it.repeat == 1)) {
                         pairDates.add(
-                            PairDateX(
+                            PairDate(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
                                 it.id
@@ -413,7 +413,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val pairDates = ArrayList<PairDateX>()
+                val pairDates = ArrayList<PairDate>()
 
                 val reminders = Vocabulary.appDb.reminderDataDao()
                 val list = reminders.reminderDataAll as ArrayList<ReminderData>
@@ -422,7 +422,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
                     if (!(it.repeat == 1)) {
                         pairDates.add(
-                            PairDateX(
+                            PairDate(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
                                 it.id
@@ -483,7 +483,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
     /**
      * Expands one repeating reminder into every occurrence from timestampx up to maxTimestamp,
-     * inclusive. Each PairDateX keeps timestampx as its orginalTime.
+     * inclusive. Each PairDate keeps timestampx as its orginalTime.
      */
     fun generatePairDates(
         repeatNumber: Int,
@@ -491,8 +491,8 @@ class MyCalenderActivity2 : AppCompatActivity() {
         timestampx: Long,
         maxTimestamp: Long,
         reminderId: Long,
-    ): ArrayList<PairDateX> {
-        val pairDates = ArrayList<PairDateX>()
+    ): ArrayList<PairDate> {
+        val pairDates = ArrayList<PairDate>()
 
         // Convert the timestamp to a Calendar instance
         val calendar = Calendar.getInstance()
@@ -501,7 +501,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
         // Add dates until the calendar time exceeds the maxTimestamp. Each date is counted from the
         // start, so a start on the 31st is not held at a shorter month's last day ever after.
         while (calendar.timeInMillis <= maxTimestamp) {
-            pairDates.add(PairDateX(calendar.timeInMillis, timestampx, reminderId))
+            pairDates.add(PairDate(calendar.timeInMillis, timestampx, reminderId))
             calendar.timeInMillis = timestampx
             when (repeatCycle) {
                 "Months" -> calendar.add(Calendar.MONTH, repeatNumber * pairDates.size)
@@ -520,7 +520,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
      * One dated occurrence of a reminder: repeatDate is when it falls, orginalTime is its first
      * scheduled time.
      */
-    data class PairDateX(
+    data class PairDate(
         val repeatDate: Long,
         val orginalTime: Long,
         val reminderId: Long
