@@ -482,13 +482,13 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
 
     /**
-     * Expands one repeating reminder into every occurrence from timestampx up to maxTimestamp,
-     * inclusive. Each PairDate keeps timestampx as its orginalTime.
+     * Expands one repeating reminder into every occurrence from startTimestamp up to maxTimestamp,
+     * inclusive. Each PairDate keeps startTimestamp as its orginalTime.
      */
     fun generatePairDates(
         repeatNumber: Int,
         repeatCycle: String,
-        timestampx: Long,
+        startTimestamp: Long,
         maxTimestamp: Long,
         reminderId: Long,
     ): ArrayList<PairDate> {
@@ -496,13 +496,13 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         // Convert the timestamp to a Calendar instance
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = timestampx
+        calendar.timeInMillis = startTimestamp
 
         // Add dates until the calendar time exceeds the maxTimestamp. Each date is counted from the
         // start, so a start on the 31st is not held at a shorter month's last day ever after.
         while (calendar.timeInMillis <= maxTimestamp) {
-            pairDates.add(PairDate(calendar.timeInMillis, timestampx, reminderId))
-            calendar.timeInMillis = timestampx
+            pairDates.add(PairDate(calendar.timeInMillis, startTimestamp, reminderId))
+            calendar.timeInMillis = startTimestamp
             when (repeatCycle) {
                 "Months" -> calendar.add(Calendar.MONTH, repeatNumber * pairDates.size)
                 "Days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber * pairDates.size)
