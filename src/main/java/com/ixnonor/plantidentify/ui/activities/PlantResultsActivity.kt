@@ -46,7 +46,7 @@ class PlantResultsActivity : AppCompatActivity() {
 
     val TAG = "PlantResultLog"
     lateinit var clickedReminderData: ReminderData
-    lateinit var categoryAdapter: RemindersListAdapter
+    lateinit var remindersAdapter: RemindersListAdapter
     lateinit var binding: ActivityPlantResultsBinding
     lateinit var iScanData: IScanData
 
@@ -142,11 +142,11 @@ class PlantResultsActivity : AppCompatActivity() {
                 // A failure building the common names skips only this row. Name, Details and
                 // Website are still added, in that order.
                 try {
-                    val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
+                    val commonNames = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
                         context = applicationContext,
                         titleField = "Common Names",
-                        valueField = scientificName,
+                        valueField = commonNames,
                         imageIcon = R.drawable.icon_mushroom_02,
                         clickable = false
                     )
@@ -200,11 +200,11 @@ class PlantResultsActivity : AppCompatActivity() {
                 )
 
                 try {
-                    val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
+                    val commonNames = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
                         context = applicationContext,
                         titleField = "Common Names",
-                        valueField = scientificName,
+                        valueField = commonNames,
                         imageIcon = R.drawable.icon_insects_02,
                         clickable = false
                     )
@@ -277,12 +277,12 @@ class PlantResultsActivity : AppCompatActivity() {
                             val itemAnimatorCM = DefaultItemAnimator()
                             binding.rcViewReminders.itemAnimator = itemAnimatorCM
                             binding.rcViewReminders.isNestedScrollingEnabled = false
-                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, RemindersListAdapter.RC_TYPE_DETAILED, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
+                            remindersAdapter = RemindersListAdapter(applicationContext, listReminders, RemindersListAdapter.RC_TYPE_DETAILED, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
                                 if (viewIds == -1) {
                                     showDeletePopup(reminderData, pos)
                                 }
                             }
-                            binding.rcViewReminders.adapter = categoryAdapter
+                            binding.rcViewReminders.adapter = remindersAdapter
 
                             binding.layoutReminders.show()
                         } catch (e: Exception) {
@@ -331,11 +331,11 @@ class PlantResultsActivity : AppCompatActivity() {
                         withContext(Dispatchers.Main) {
                             dialog.dismiss()
 
-                            if (this@PlantResultsActivity::categoryAdapter.isInitialized) {
+                            if (this@PlantResultsActivity::remindersAdapter.isInitialized) {
 
                                 try {
-                                    categoryAdapter.removeItem(position)
-                                    categoryAdapter.remindersList.size
+                                    remindersAdapter.removeItem(position)
+                                    remindersAdapter.remindersList.size
                                 } catch (_: Exception) {
                                 }
                             }
