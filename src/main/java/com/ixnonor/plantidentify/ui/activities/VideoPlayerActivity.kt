@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoPlayerActivity : AppCompatActivity() {
-    var isplayerLearningfragment:Boolean = false
+    var isLearningPlayer:Boolean = false
     var category = ""
     var ycode = ""
     lateinit var videoItem: VideoItem
@@ -42,7 +42,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         // The learning player path reads only the "code", "title" and "videoPos" extras plus the
         // saved "currentPlanName", and ignores "data" and "videoItem".
         if (intent.getBooleanExtra("playerLearningfragment", false)) {
-            isplayerLearningfragment = true
+            isLearningPlayer = true
             initializeWebPage()
 
         } else {
@@ -93,7 +93,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         var params = baseValues.append_UrlParameters()
 
         // Only built for the learning player, since it needs the "code" and "title" extras
-        val playerLearningfragment_Player = if (isplayerLearningfragment) {
+        val learningPlayerUrl = if (isLearningPlayer) {
             "file:///android_asset/player/playUnified.html?" +
                     "lurl=${URLEncoder.encode(getSharedPreferences(packageName, MODE_PRIVATE).getString("currentPlanName", ""), "UTF-8")}" +
                     "&ycode=${URLEncoder.encode(intent.getStringExtra("code").orEmpty(), "UTF-8")}" +
@@ -111,8 +111,8 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
 
 
-        if (isplayerLearningfragment) {
-            lurl = playerLearningfragment_Player
+        if (isLearningPlayer) {
+            lurl = learningPlayerUrl
             Log.e("lessontest",lurl)
             binding.webview.loadUrl(lurl)
         } else {
