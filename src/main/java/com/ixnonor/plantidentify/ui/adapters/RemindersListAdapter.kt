@@ -169,12 +169,10 @@ class RemindersListAdapter(
     inner class ReminderViewHolder(private val itemBinding: AdapterItemReminderBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         @RequiresApi(Build.VERSION_CODES.O)
-        fun bind(_reminderData : ReminderData, position: Int) {
+        fun bind(reminderData : ReminderData, position: Int) {
 
-            var reminderData = _reminderData
-            // The assignment above does not copy, so the combined time is written into the list
-            // element itself and is what onClick receives. Both scheduleDateTime and selectedDate
-            // must be non-null here.
+            // The combined time is written into the list element itself and is what onClick
+            // receives. Both scheduleDateTime and selectedDate must be non-null here.
             reminderData.scheduleDateTime = combineTimeWithDate(reminderData.scheduleDateTime!!,selectedDate!!)
             reminderData.renderReminderData(itemBinding.root,true,false)
 
