@@ -36,13 +36,13 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
                 // same alert as an unsuccessful response.
                 val result = jsonObject!!.get("result").asJsonObject
 
-                val plantResult = Gson().fromJson(result, MushResults::class.java)
+                val insectResult = Gson().fromJson(result, MushResults::class.java)
 
                 // Only the top suggestion at index 0 is checked and saved.
-                if (plantResult.classification.suggestions.isNotEmpty()) {
+                if (insectResult.classification.suggestions.isNotEmpty()) {
 
                     val probability: Double =
-                        plantResult.classification.suggestions.get(0).probability
+                        insectResult.classification.suggestions.get(0).probability
                     Log.e(tag, "PROBABILITY -> " + probability)
                     Log.e(tag, "PROBABILITY * 100 -> " + probability * 100)
 
@@ -61,9 +61,9 @@ class SearchInsectsCallback (private val tag: String, private val activity: Came
                         // here and lands in the catch.
                         val scanData = IScanData(
                             System.currentTimeMillis(),
-                            plantResult.classification.suggestions[0].details.common_names[0],
+                            insectResult.classification.suggestions[0].details.common_names[0],
                             activity.currentImagePath,
-                            Gson().toJson(plantResult)
+                            Gson().toJson(insectResult)
                         )
                         // onResponse returns before the insert runs. Exceptions inside this
                         // coroutine are not covered by the surrounding try.
