@@ -17,8 +17,8 @@ class SingleImageViewActivity : AppCompatActivity() {
         try{
             // "filePath" must be a local filesystem path. If it is missing, !! throws, the catch
             // below swallows it, and the view stays empty.
-            val imageUri=intent.getStringExtra("filePath")
-            val file= File(imageUri!!)
+            val filePath=intent.getStringExtra("filePath")
+            val file= File(filePath!!)
             val image : Uri  = Uri.fromFile(file)
             binding.myZoomageView.setImageURI(image)
         }catch (e:Exception){

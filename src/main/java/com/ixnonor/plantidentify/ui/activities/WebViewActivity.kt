@@ -28,7 +28,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
 
-    private fun initializeWebPage(urlload: String) {
+    private fun initializeWebPage(url: String) {
 
         binding.webview.visibility = View.VISIBLE
 
@@ -38,7 +38,7 @@ class WebViewActivity : AppCompatActivity() {
         webSetting.domStorageEnabled = true
 
 
-        binding.webview.loadUrl(urlload)
+        binding.webview.loadUrl(url)
         Log.e("adihalsd", "" + binding.webview.url)
         binding.webview.addEndMargin(200)
     }
