@@ -682,7 +682,7 @@ class CameraActivity2 : AppCompatActivity() {
             // Turning the torch ON
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
-                    manager!!.setTorchMode(id, true)
+                    manager.setTorchMode(id, true)
                     Log.e("flkjef", "turn ON")
                 } catch (e: CameraAccessException) {
                     e.printStackTrace()
@@ -693,7 +693,7 @@ class CameraActivity2 : AppCompatActivity() {
         } else {
             // Turning the torch OFF
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                manager!!.setTorchMode(id, false)
+                manager.setTorchMode(id, false)
             }
             Log.e("flkjef", "turn off")
         }
