@@ -40,12 +40,12 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
         post.entity = entity
         // The value is in seconds, and the setters take milliseconds: 60 * 1000 = 60000 ms.
         val timeout = 60
-        val requestConfig: RequestConfig.Builder? = RequestConfig.custom()
-        requestConfig?.setConnectTimeout(timeout * 1000)
-        requestConfig?.setConnectionRequestTimeout(timeout * 1000)
-        requestConfig?.setSocketTimeout(timeout * 1000)
+        val requestConfig: RequestConfig.Builder = RequestConfig.custom()
+        requestConfig.setConnectTimeout(timeout * 1000)
+        requestConfig.setConnectionRequestTimeout(timeout * 1000)
+        requestConfig.setSocketTimeout(timeout * 1000)
         val client: CloseableHttpClient = HttpClientBuilder
-            .create().setDefaultRequestConfig(requestConfig?.build()).build()
+            .create().setDefaultRequestConfig(requestConfig.build()).build()
         try {
             val response = client.execute(post)
             val respString = EntityUtils.toString(response.entity)
