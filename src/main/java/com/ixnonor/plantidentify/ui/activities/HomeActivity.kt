@@ -145,7 +145,7 @@ class HomeActivity : AppCompatActivity(){
 
         showLoading(true)
 
-        sharedPreferences = applicationContext.getSharedPreferences("prefs.xml",0)
+        sharedPreferences = applicationContext.getSharedPreferences("prefs.xml",Context.MODE_PRIVATE)
 
         fragmentList = ArrayList()
 
