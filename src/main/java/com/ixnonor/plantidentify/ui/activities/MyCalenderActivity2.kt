@@ -44,7 +44,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
      * Replaced on the main thread by the refresh coroutine, which fills a list of its own, and read
      * by getDataByCalenderDate to map a day to reminder ids.
      */
-    var repeatedPairDates = ArrayList<PairDateX>()
+    var repeatedPairDates = ArrayList<PairDate>()
 
 
     override fun onResume() {
@@ -103,9 +103,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
         }
         calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(it: EventDay) {
 
-            val clickedDayCalendar21: Calendar = it.calendar
-
-            clickedDayCalendar = clickedDayCalendar21
+            clickedDayCalendar = it.calendar
 
             getDataByCalenderDate()
         } })
@@ -258,10 +256,10 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 binding.textViewDate.hide()
             }
 
-            val adapterX = RemindersListAdapter(
+            val adapter = RemindersListAdapter(
                 this,
                 list,
-                0,
+                RemindersListAdapter.RC_TYPE_NORMAL,
                 millis
             ) { item, pos, mode ->
                 if (mode == -1) {
@@ -271,16 +269,16 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
                     MainScope().launch {
                         withContext(Dispatchers.IO) {
-                            var listX = Vocabulary.appDb.plantScanDao().getIScanDataByDate(
+                            var scans = Vocabulary.appDb.plantScanDao().getIScanDataByDate(
                                 item.scanTableId ?: return@withContext
                             ) as ArrayList<IScanData>
 
                             withContext(Dispatchers.Main) {
                                 // A reminder whose scan is gone opens nothing.
-                                if (listX.isEmpty()) return@withContext
+                                if (scans.isEmpty()) return@withContext
                                 val intent =
                                     Intent(applicationContext, PlantResultsActivity::class.java).apply {
-                                        putExtra("data", Gson().toJson(listX[0]))
+                                        putExtra("data", Gson().toJson(scans[0]))
                                     }
                                 startActivity(intent)
                             }
@@ -290,7 +288,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                 }
             }
             (binding.rcViewReminders.adapter as? RemindersListAdapter)?.clear()
-            binding.rcViewReminders.adapter = adapterX
+            binding.rcViewReminders.adapter = adapter
             showCalenderLoading(false)
 
         } catch (e: Exception) {
@@ -314,7 +312,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         dataRefreshJob = MainScope().launch {
             withContext(Dispatchers.IO) {
-                val pairDates = ArrayList<PairDateX>()
+                val pairDates = ArrayList<PairDate>()
 
                 delay(1000)
 
@@ -327,7 +325,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
                     // time are both its scheduleDateTime.
                     if (!(it.repeat == 1)) {
                         pairDates.add(
-                            PairDateX(
+                            PairDate(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
                                 it.id
@@ -415,7 +413,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val pairDates = ArrayList<PairDateX>()
+                val pairDates = ArrayList<PairDate>()
 
                 val reminders = Vocabulary.appDb.reminderDataDao()
                 val list = reminders.reminderDataAll as ArrayList<ReminderData>
@@ -424,7 +422,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
                     if (!(it.repeat == 1)) {
                         pairDates.add(
-                            PairDateX(
+                            PairDate(
                                 it.scheduleDateTime!!,
                                 it.scheduleDateTime!!,
                                 it.id
@@ -484,27 +482,27 @@ class MyCalenderActivity2 : AppCompatActivity() {
 
 
     /**
-     * Expands one repeating reminder into every occurrence from timestampx up to maxTimestamp,
-     * inclusive. Each PairDateX keeps timestampx as its orginalTime.
+     * Expands one repeating reminder into every occurrence from startTimestamp up to maxTimestamp,
+     * inclusive. Each PairDate keeps startTimestamp as its orginalTime.
      */
     fun generatePairDates(
         repeatNumber: Int,
         repeatCycle: String,
-        timestampx: Long,
+        startTimestamp: Long,
         maxTimestamp: Long,
         reminderId: Long,
-    ): ArrayList<PairDateX> {
-        val pairDates = ArrayList<PairDateX>()
+    ): ArrayList<PairDate> {
+        val pairDates = ArrayList<PairDate>()
 
         // Convert the timestamp to a Calendar instance
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = timestampx
+        calendar.timeInMillis = startTimestamp
 
         // Add dates until the calendar time exceeds the maxTimestamp. Each date is counted from the
         // start, so a start on the 31st is not held at a shorter month's last day ever after.
         while (calendar.timeInMillis <= maxTimestamp) {
-            pairDates.add(PairDateX(calendar.timeInMillis, timestampx, reminderId))
-            calendar.timeInMillis = timestampx
+            pairDates.add(PairDate(calendar.timeInMillis, startTimestamp, reminderId))
+            calendar.timeInMillis = startTimestamp
             when (repeatCycle) {
                 "Months" -> calendar.add(Calendar.MONTH, repeatNumber * pairDates.size)
                 "Days" -> calendar.add(Calendar.DAY_OF_YEAR, repeatNumber * pairDates.size)
@@ -522,7 +520,7 @@ class MyCalenderActivity2 : AppCompatActivity() {
      * One dated occurrence of a reminder: repeatDate is when it falls, orginalTime is its first
      * scheduled time.
      */
-    data class PairDateX(
+    data class PairDate(
         val repeatDate: Long,
         val orginalTime: Long,
         val reminderId: Long

@@ -46,7 +46,7 @@ class PlantResultsActivity : AppCompatActivity() {
 
     val TAG = "PlantResultLog"
     lateinit var clickedReminderData: ReminderData
-    lateinit var categoryAdapter: RemindersListAdapter
+    lateinit var remindersAdapter: RemindersListAdapter
     lateinit var binding: ActivityPlantResultsBinding
     lateinit var iScanData: IScanData
 
@@ -142,11 +142,11 @@ class PlantResultsActivity : AppCompatActivity() {
                 // A failure building the common names skips only this row. Name, Details and
                 // Website are still added, in that order.
                 try {
-                    val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
+                    val commonNames = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
                         context = applicationContext,
                         titleField = "Common Names",
-                        valueField = scientificName,
+                        valueField = commonNames,
                         imageIcon = R.drawable.icon_mushroom_02,
                         clickable = false
                     )
@@ -200,11 +200,11 @@ class PlantResultsActivity : AppCompatActivity() {
                 )
 
                 try {
-                    val scientificName = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
+                    val commonNames = results?.classification?.suggestions?.get(0)?.details?.common_names.toCommaSeparatedString()
                     binding.layoutBox.addLayoutData(
                         context = applicationContext,
                         titleField = "Common Names",
-                        valueField = scientificName,
+                        valueField = commonNames,
                         imageIcon = R.drawable.icon_insects_02,
                         clickable = false
                     )
@@ -277,12 +277,12 @@ class PlantResultsActivity : AppCompatActivity() {
                             val itemAnimatorCM = DefaultItemAnimator()
                             binding.rcViewReminders.itemAnimator = itemAnimatorCM
                             binding.rcViewReminders.isNestedScrollingEnabled = false
-                            categoryAdapter = RemindersListAdapter(applicationContext, listReminders, 1, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
+                            remindersAdapter = RemindersListAdapter(applicationContext, listReminders, RemindersListAdapter.RC_TYPE_DETAILED, highLightRemTime = clickedRemDateTime) { reminderData, pos, viewIds ->
                                 if (viewIds == -1) {
                                     showDeletePopup(reminderData, pos)
                                 }
                             }
-                            binding.rcViewReminders.adapter = categoryAdapter
+                            binding.rcViewReminders.adapter = remindersAdapter
 
                             binding.layoutReminders.show()
                         } catch (e: Exception) {
@@ -309,10 +309,10 @@ class PlantResultsActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialogue_confirm)
         dialog.window?.setBackgroundDrawableResource(R.drawable.chip_shape_01)
 
-        val buttonExit = dialog.findViewById<View>(R.id.btnExit) as Button
-        val buttonCancel = dialog.findViewById<View>(R.id.btnCancel) as Button
-        val appNameText = dialog.findViewById<View>(R.id.appName) as TextView
-        val alertText = dialog.findViewById<View>(R.id.alertText) as TextView
+        val buttonExit = dialog.findViewById<Button>(R.id.btnExit)
+        val buttonCancel = dialog.findViewById<Button>(R.id.btnCancel)
+        val appNameText = dialog.findViewById<TextView>(R.id.appName)
+        val alertText = dialog.findViewById<TextView>(R.id.alertText)
 
         appNameText.visibility = View.INVISIBLE
         buttonCancel.text = resources.getString(R.string.cancel)
@@ -331,11 +331,11 @@ class PlantResultsActivity : AppCompatActivity() {
                         withContext(Dispatchers.Main) {
                             dialog.dismiss()
 
-                            if (this@PlantResultsActivity::categoryAdapter.isInitialized) {
+                            if (this@PlantResultsActivity::remindersAdapter.isInitialized) {
 
                                 try {
-                                    categoryAdapter.removeItem(position)
-                                    categoryAdapter.remindersList.size
+                                    remindersAdapter.removeItem(position)
+                                    remindersAdapter.remindersList.size
                                 } catch (_: Exception) {
                                 }
                             }

@@ -40,16 +40,16 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
         post.entity = entity
         // The value is in seconds, and the setters take milliseconds: 60 * 1000 = 60000 ms.
         val timeout = 60
-        val requestConfig1: RequestConfig.Builder? = RequestConfig.custom()
-        requestConfig1?.setConnectTimeout(timeout * 1000)
-        requestConfig1?.setConnectionRequestTimeout(timeout * 1000)
-        requestConfig1?.setSocketTimeout(timeout * 1000)
+        val requestConfig: RequestConfig.Builder = RequestConfig.custom()
+        requestConfig.setConnectTimeout(timeout * 1000)
+        requestConfig.setConnectionRequestTimeout(timeout * 1000)
+        requestConfig.setSocketTimeout(timeout * 1000)
         val client: CloseableHttpClient = HttpClientBuilder
-            .create().setDefaultRequestConfig(requestConfig1?.build()).build()
+            .create().setDefaultRequestConfig(requestConfig.build()).build()
         try {
             val response = client.execute(post)
             val respString = EntityUtils.toString(response.entity)
-            Log.e("lfkjfds", respString.toString())
+            Log.e("lfkjfds", respString)
 
             data = respString
             // Set as soon as any body is read, before its content is checked. Later failure paths
@@ -107,8 +107,7 @@ suspend fun searchPlantNet(activity: CameraActivity2, file: File) {
                 // an ArrayList.
                 val type: Type =
                     object : TypeToken<List<PlantResults?>?>() {}.type
-                val plantResArray = gson.fromJson<Any>(resultsArray, type) as ArrayList<*>
-                val plantResults = plantResArray as ArrayList<PlantResults>
+                val plantResults = gson.fromJson<Any>(resultsArray, type) as ArrayList<PlantResults>
 
                 // Only the first result fills the model.
                 activity.plantModel.plantName = plantResults[0].species.commonNames[0]

@@ -15,15 +15,15 @@ import com.ixnonor.plantidentify.util.show
 
 class PlantMatchesAdapter(
     val mContext: Context,
-    private val listCategory: ArrayList<PlantResults>,
+    private val matches: ArrayList<PlantResults>,
     val onClick: (PlantResults, Int, Int) -> Unit
-) : RecyclerView.Adapter<PlantMatchesAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<PlantMatchesAdapter.MatchViewHolder>() {
 
 
     lateinit var currentBitmap: Bitmap
     var currentMonth: String = "00"
 
-    inner class OrderViewHolder(val itemBinding: AdapterItemVcategoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    inner class MatchViewHolder(val itemBinding: AdapterItemVcategoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(plant: PlantResults, position: Int, onClick: (PlantResults, Int, Int) -> Unit) {
 
@@ -43,7 +43,7 @@ class PlantMatchesAdapter(
                 itemBinding.tvFamily.text = plant.species.family.scientificName
 
                 // Only the last item gets the extra 100 bottom margin; a recycled row loses it.
-                if (position == listCategory.lastIndex) {
+                if (position == matches.lastIndex) {
                     itemBinding.root.addBottomMargin(100)
                 } else {
                     itemBinding.root.addBottomMargin(0)
@@ -59,17 +59,17 @@ class PlantMatchesAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchViewHolder {
         val binding = AdapterItemVcategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return MatchViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
-        val data = listCategory[position]
+    override fun onBindViewHolder(holder: MatchViewHolder, position: Int) {
+        val data = matches[position]
         holder.bind(data, position, onClick)
     }
 
     override fun getItemCount(): Int {
-        return listCategory.size
+        return matches.size
     }
 }
