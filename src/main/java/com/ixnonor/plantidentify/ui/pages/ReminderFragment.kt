@@ -76,7 +76,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminders) {
             val remindersListAdapter = RemindersListAdapter(
                 requireContext(),
                 list,
-                2,
+                RemindersListAdapter.RC_TYPE_X,
                 null,
                 null,
                 { item, position, action ->
