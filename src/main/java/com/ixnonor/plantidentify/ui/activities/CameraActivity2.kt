@@ -1338,12 +1338,12 @@ class CameraActivity2 : AppCompatActivity() {
     }
 
     fun saveToLocalDb(list: ArrayList<PlantResults>) {
-        var ar: ArrayList<PlantResults> = ArrayList()
+        val newList: ArrayList<PlantResults> = ArrayList()
         Log.e("sdfkajfd", "list size-> "+list.size)
 
-        // ar is passed empty to SaveToLocalDbTask.
+        // newList is passed empty to SaveToLocalDbTask, which fills it.
         MainScope().launch {
-            SaveToLocalDbTask(list, ar, this@CameraActivity2).run()
+            SaveToLocalDbTask(list, newList, this@CameraActivity2).run()
         }
     }
 
